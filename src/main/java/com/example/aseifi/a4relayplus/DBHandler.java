@@ -282,8 +282,7 @@ public class DBHandler extends SQLiteOpenHelper {
 
     /**
      * nameGhabl selects the row by its current mahalNasb while the first argument may rename it;
-     * every Relay, Timer and Input row keyed by the old mahalNasb keeps that old value, since only
-     * Devic is touched here.
+     * only Devic is touched here, and Update_Mahal moves the device's Relay, Timer and Input rows.
      */
     public void Update_Devic( String mahalNasb,String shomareSim,String ramzDastgah,String formoulSharge,String nasabName,String nasabTell,String nameGhabl) {
         String insert_query ="UPDATE Devic SET mahalNasb=?, shomareSim=?" +
@@ -293,6 +292,16 @@ public class DBHandler extends SQLiteOpenHelper {
         sqLiteDatabase.execSQL(insert_query, new Object[]{String.valueOf(mahalNasb), String.valueOf(shomareSim),
                 String.valueOf(ramzDastgah), String.valueOf(formoulSharge),
                 String.valueOf(nasabName), String.valueOf(nasabTell), String.valueOf(nameGhabl)});
+    }
+
+    /**
+     * Gives the Relay, Timer and Input rows kept under nameGhabl the new mahalNasb.
+     */
+    public void Update_Mahal(String mahalNasb, String nameGhabl) {
+        SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
+        for (String table : new String[]{"Relay", "Timer", "Input"}) {
+            sqLiteDatabase.execSQL("UPDATE " + table + " SET mahalNasb=? WHERE mahalNasb=?", new Object[]{String.valueOf(mahalNasb), String.valueOf(nameGhabl)});
+        }
     }
 
     public void Update_Devic_Phone(String shomareSim,String mahal) {

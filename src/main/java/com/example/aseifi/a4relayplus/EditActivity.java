@@ -102,6 +102,9 @@ public class EditActivity extends AppCompatActivity {
                 // All six fields are written at once; an emptied field is saved as an empty
                 // string.
                 dbHandler.Update_Devic(mahal, shomare, ramz, formoul, nasabName, nasabTell, oldTitel);
+                // The device's Relay, Timer and Input rows follow a renamed place.
+                for (String db : new String[]{"Relay.DB", "Timer.DB", "Input.DB"})
+                    new DBHandler(EditActivity.this, db, null, 1).Update_Mahal(mahal, oldTitel);
                finish();
                 // A new SelectActivity is built with new rather than taken from the running
                 // screen, so Device_LST and search_ETX only refer to the visible list if they are

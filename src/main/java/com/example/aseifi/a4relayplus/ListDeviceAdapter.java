@@ -113,14 +113,15 @@ public class ListDeviceAdapter extends BaseAdapter {
                 alertDialog.setPositiveButton("بلی", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // The device is removed from three separate databases by the same place
-                        // name, so the name must match in Devic, Relay and Timer.
+                        // The device is removed from four separate databases by the same place
+                        // name, so the name must match in Devic, Relay, Timer and Input.
                         DBHandler dbHandler = new DBHandler(mcontext, "Devic.DB", null, 1);
                         dbHandler.Delete_Device_Name( multiModel.get(i).getMahalNasb());
                         DBHandler dbHandler1 = new DBHandler(mcontext, "Relay.DB", null, 1);
                         dbHandler1.Delete_Device_Relay( multiModel.get(i).getMahalNasb());
                         DBHandler dbHandler2 = new DBHandler(mcontext, "Timer.DB", null, 1);
                         dbHandler2.Delete_Device_Timer( multiModel.get(i).getMahalNasb());
+                        new DBHandler(mcontext, "Input.DB", null, 1).Delete_Device_Input( multiModel.get(i).getMahalNasb());
 
                         // This SelectActivity is created with new, so the list it updates is the
                         // visible one only if Device_LST and search_ETX are static.

@@ -221,11 +221,12 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     /**
-     * Starts SelectActivity from the application context rather than from an Activity, and uses
-     * contextt, which is null unless the fingerprint setup finished.
+     * Starts SelectActivity from the application context rather than from an Activity, so it needs
+     * a new task, and uses contextt, which is null unless the fingerprint setup finished.
      */
     public static void ddd(){
         Intent newActivity3 = new Intent(contextt, SelectActivity.class);
+        newActivity3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         contextt.startActivity(newActivity3);
     }
 }

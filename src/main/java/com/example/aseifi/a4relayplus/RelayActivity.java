@@ -1199,20 +1199,23 @@ public class RelayActivity extends AppCompatActivity implements com.mohamadamin.
 
 
     /**
-     * Static entry point that switches the selected relay from outside this screen and reloads its
-     * timers. It needs context and the views from onCreate, and Timer.DB must hold a row for
-     * MahalNasb.
+     * Static entry point that takes the device now in Global, switches the selected relay from
+     * outside this screen and reloads its timers. It needs context and the views from onCreate,
+     * and Timer.DB must hold a row for MahalNasb.
      */
     public static void updateRelay(String man) {
+        globall();
         // The value passed in must be one of the "1" to "4" literals for the == checks below to
         // match.
         Manage_BTN=man;
 
         DBHandler dbHandler1 = new DBHandler(context, "Timer.DB", null, 1);
         List<MultiModel> MultiModelList1 = dbHandler1.getModelFrom_Timer(MahalNasb);
-        // The weekday mask and the timer labels below always come from relay 1's columns, whatever
-        // man is. Only timer1 to timer3 follow the selected relay.
+        // The weekday mask, timer1 to timer3 and the timer labels all follow the selected relay.
         String day = MultiModelList1.get(0).getWeekDayR1();
+        if (Manage_BTN == "2") day = MultiModelList1.get(0).getWeekDayR2();
+        else if (Manage_BTN == "3") day = MultiModelList1.get(0).getWeekDayR3();
+        else if (Manage_BTN == "4") day = MultiModelList1.get(0).getWeekDayR4();
         String day1 = day.substring(0, 1).toString();
         String day2 = day.substring(1, 2).toString();
         String day3 = day.substring(2, 3).toString();
@@ -1282,9 +1285,9 @@ public class RelayActivity extends AppCompatActivity implements com.mohamadamin.
             saturday_CHK.setChecked(false);
         }
 
-        String timer1time = MultiModelList1.get(0).getTimerR1_1();
-        String timer2time = MultiModelList1.get(0).getTimerR1_2();
-        String timer3time = MultiModelList1.get(0).getTimerR1_3();
+        String timer1time = timer1;
+        String timer2time = timer2;
+        String timer3time = timer3;
 
         String timerStart1_HH = timer1time.substring(0, 2).toString();
         String timerStart1_MM = timer1time.substring(2, 4).toString();

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -15,6 +17,7 @@ import android.widget.ListView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Drives the screens as a user does: clicks, typing, and following the activities the app starts. */
@@ -117,6 +120,31 @@ final class Flow {
         SelectActivity list = deviceList();
         addDevice(list, "Villa", "09120000001", "1234");
         return openDevice(list, 0);
+    }
+
+    static SettingActivity settings(MainActivity main) {
+        click(main, R.id.tanzimat_BTN);
+        return next(main, SettingActivity.class);
+    }
+
+    /** Answers the time dialog that is showing with {@code hour}:{@code minute}. */
+    static void pickTime(int hour, int minute) {
+        idle();
+        TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateTime(hour, minute);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Taps the banner area {@code banner} of {@code screen}, searches for {@code place} and picks it. */
+    static SearchActivity switchDevice(Activity screen, int banner, String place) {
+        click(screen, banner);
+        SearchActivity search = next(screen, SearchActivity.class);
+        type(search, R.id.search_Search_ETX, place);
+        ListView rows = view(search, R.id.Search_LIS);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        idle();
+        return search;
     }
 
     static DBHandler db(String name) {

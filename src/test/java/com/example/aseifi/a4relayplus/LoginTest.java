@@ -41,7 +41,7 @@ public class LoginTest {
         return Flow.start(StartTest.launch(), LoginActivity.class);
     }
 
-    private static void enter(LoginActivity login, String password) {
+    static void enter(LoginActivity login, String password) {
         shadowOf(login).setCurrentFocus(Flow.view(login, R.id.RamzVorod_ETX));
         type(login, R.id.RamzVorod_ETX, password);
         click(login, R.id.login_BTN);

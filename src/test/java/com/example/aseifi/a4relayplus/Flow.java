@@ -127,6 +127,13 @@ final class Flow {
         return next(main, SettingActivity.class);
     }
 
+    /** Opens the screen that the settings button {@code button} leads to, for the device "Villa". */
+    static <T extends Activity> T villaSetting(int button, Class<T> screen) {
+        SettingActivity settings = settings(villa());
+        click(settings, button);
+        return next(settings, screen);
+    }
+
     /** Answers the time dialog that is showing with {@code hour}:{@code minute}. */
     static void pickTime(int hour, int minute) {
         idle();

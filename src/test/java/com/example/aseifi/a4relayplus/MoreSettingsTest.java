@@ -32,15 +32,9 @@ public class MoreSettingsTest {
         Flow.reset();
     }
 
-    private static MoresettingActivity moreSettings() {
-        SettingActivity settings = Flow.settings(Flow.villa());
-        click(settings, R.id.moreSetting_BTN);
-        return Flow.next(settings, MoresettingActivity.class);
-    }
-
     @Test
     public void appPasswordOnAndSavedIsAskedAtTheNextStart() throws Exception {
-        MoresettingActivity more = moreSettings();
+        MoresettingActivity more = Flow.villaSetting(R.id.moreSetting_BTN, MoresettingActivity.class);
         assertEquals(View.GONE, Flow.view(more, R.id.pass_ETX).getVisibility());
         click(more, R.id.faalPass_TGB);
         assertEquals("رمز ورود برنامه فعال شد!", Flow.toast());
@@ -60,7 +54,7 @@ public class MoreSettingsTest {
 
     @Test
     public void inputNamesAreSentAndStored() {
-        MoresettingActivity more = moreSettings();
+        MoresettingActivity more = Flow.villaSetting(R.id.moreSetting_BTN, MoresettingActivity.class);
         type(more, R.id.input_ETX, "Door");
         click(more, R.id.input_BTN);
         assertSms(more, SIM, "1234I1NDoor");
@@ -78,7 +72,7 @@ public class MoreSettingsTest {
 
     @Test
     public void managerVersionLanguageAndGregorianDate() {
-        MoresettingActivity more = moreSettings();
+        MoresettingActivity more = Flow.villaSetting(R.id.moreSetting_BTN, MoresettingActivity.class);
         click(more, R.id.manager2_BTN);
         assertEquals("لطفاً شماره مدیر دوم را وارد نمایید!", Flow.toast());
         type(more, R.id.manager2_ETX, "09127777777");
@@ -94,7 +88,7 @@ public class MoreSettingsTest {
 
     @Test
     public void deviceClockFromTheDateTimeAndWeekdayPickers() {
-        MoresettingActivity more = moreSettings();
+        MoresettingActivity more = Flow.villaSetting(R.id.moreSetting_BTN, MoresettingActivity.class);
         click(more, R.id.ersalTime_BTN);
         assertEquals("لطفاً زمان را تنظیم کنید!", Flow.toast());
         click(more, R.id.time_BTN);

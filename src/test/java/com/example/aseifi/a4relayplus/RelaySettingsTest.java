@@ -30,15 +30,9 @@ public class RelaySettingsTest {
         Flow.reset();
     }
 
-    private static RelayActivity relaySettings() {
-        SettingActivity settings = Flow.settings(Flow.villa());
-        click(settings, R.id.relay_BTN);
-        return Flow.next(settings, RelayActivity.class);
-    }
-
     @Test
     public void nameClearNameAndTime() {
-        RelayActivity relay = relaySettings();
+        RelayActivity relay = Flow.villaSetting(R.id.relay_BTN, RelayActivity.class);
         click(relay, R.id.ManageRelay2_BTN);
         type(relay, R.id.namerele_ETX, "Pump");
         click(relay, R.id.nameRele_BTN);
@@ -64,7 +58,7 @@ public class RelaySettingsTest {
 
     @Test
     public void timerIsPickedAsStartAndEndThenSentWithItsWeekdays() {
-        RelayActivity relay = relaySettings();
+        RelayActivity relay = Flow.villaSetting(R.id.relay_BTN, RelayActivity.class);
         click(relay, R.id.ManageRelay3_BTN);
         click(relay, R.id.SetTimer_BTN);
         assertEquals("حداقل یک روز از هفته را می بایست انتخاب نمایید", Flow.toast());

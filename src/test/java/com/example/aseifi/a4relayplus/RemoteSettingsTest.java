@@ -27,15 +27,9 @@ public class RemoteSettingsTest {
         Flow.reset();
     }
 
-    private static SettingremoteActivity remoteSettings() {
-        SettingActivity settings = Flow.settings(Flow.villa());
-        click(settings, R.id.remoteShomare_BTN);
-        return Flow.next(settings, SettingremoteActivity.class);
-    }
-
     @Test
     public void phoneNumbers() {
-        SettingremoteActivity remote = remoteSettings();
+        SettingremoteActivity remote = Flow.villaSetting(R.id.remoteShomare_BTN, SettingremoteActivity.class);
         click(remote, R.id.add_BTN);
         assertEquals("لطفاً شماره تلفن را وارد نمایید!", Flow.toast());
         type(remote, R.id.shomareTell_ETX, "09125555555");
@@ -53,7 +47,7 @@ public class RemoteSettingsTest {
 
     @Test
     public void remotesFrom1To500() {
-        SettingremoteActivity remote = remoteSettings();
+        SettingremoteActivity remote = Flow.villaSetting(R.id.remoteShomare_BTN, SettingremoteActivity.class);
         for (String outside : new String[]{"0", "501"}) {
             type(remote, R.id.shomareRemote_ETX, outside);
             click(remote, R.id.activeRemote_BTN);
@@ -74,7 +68,7 @@ public class RemoteSettingsTest {
 
     @Test
     public void reportSwitchesForTheUserAndEachManager() {
-        SettingremoteActivity remote = remoteSettings();
+        SettingremoteActivity remote = Flow.villaSetting(R.id.remoteShomare_BTN, SettingremoteActivity.class);
         press(remote, R.id.smsBeUser_ON_BTN);
         assertSms(remote, SIM, "1234RPUON");
         press(remote, R.id.smsBeUser_OFF_BTN);

@@ -127,11 +127,16 @@ final class Flow {
         return next(main, SettingActivity.class);
     }
 
-    /** Opens the screen that the settings button {@code button} leads to, for the device "Villa". */
-    static <T extends Activity> T villaSetting(int button, Class<T> screen) {
-        SettingActivity settings = settings(villa());
+    /** Opens the screen that the settings button {@code button} leads to, from {@code main}'s settings. */
+    static <T extends Activity> T setting(MainActivity main, int button, Class<T> screen) {
+        SettingActivity settings = settings(main);
         click(settings, button);
         return next(settings, screen);
+    }
+
+    /** The same, for the device "Villa". */
+    static <T extends Activity> T villaSetting(int button, Class<T> screen) {
+        return setting(villa(), button, screen);
     }
 
     /** Answers the time dialog that is showing with {@code hour}:{@code minute}. */

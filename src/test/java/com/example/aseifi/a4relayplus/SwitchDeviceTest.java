@@ -59,9 +59,7 @@ public class SwitchDeviceTest {
         shopTimers.setTimerR2_3("00000000");
         shopTimers.setWeekDayR2("0000001");
         Flow.db("Timer.DB").Update_Relay_TimerR2(shopTimers, "Shop");
-        SettingActivity settings = Flow.settings(main);
-        click(settings, R.id.relay_BTN);
-        RelayActivity relay = Flow.next(settings, RelayActivity.class);
+        RelayActivity relay = Flow.setting(main, R.id.relay_BTN, RelayActivity.class);
         click(relay, R.id.ManageRelay2_BTN);
 
         switchDevice(relay, R.id.linear_relay, "Shop");
@@ -78,9 +76,7 @@ public class SwitchDeviceTest {
 
     @Test
     public void fromRemoteSettings() {
-        SettingActivity settings = Flow.settings(main);
-        click(settings, R.id.remoteShomare_BTN);
-        SettingremoteActivity remote = Flow.next(settings, SettingremoteActivity.class);
+        SettingremoteActivity remote = Flow.setting(main, R.id.remoteShomare_BTN, SettingremoteActivity.class);
         switchDevice(remote, R.id.linear_settingRemote, "Shop");
         assertEquals("Shop", text(remote, R.id.banerSettingRemote_TXT));
         click(remote, R.id.sendlist_BTN);
@@ -89,9 +85,7 @@ public class SwitchDeviceTest {
 
     @Test
     public void fromMoreSettings() {
-        SettingActivity settings = Flow.settings(main);
-        click(settings, R.id.moreSetting_BTN);
-        MoresettingActivity more = Flow.next(settings, MoresettingActivity.class);
+        MoresettingActivity more = Flow.setting(main, R.id.moreSetting_BTN, MoresettingActivity.class);
         switchDevice(more, R.id.linear_moreSetting, "Shop");
         assertEquals("Shop", text(more, R.id.banerMoreSetting_TXT));
         click(more, R.id.version_BTN);

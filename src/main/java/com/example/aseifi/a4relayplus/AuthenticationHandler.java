@@ -36,9 +36,8 @@ public class AuthenticationHandler extends FingerprintManager.AuthenticationCall
     @Override
     public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
         super.onAuthenticationSucceeded(result);
-        // Calls ddd() on a fresh LoginActivity instance, not on the mainActivity this handler
-        // holds.
-        new LoginActivity().ddd();
+        // ddd() is static and opens the device list from the context the login screen stored.
+        LoginActivity.ddd();
         Toast.makeText(mainActivity, "ورود با موفقیعت انجام شد", Toast.LENGTH_LONG).show();
     }
 

@@ -136,9 +136,9 @@ public class ChangepassActivity extends Activity {
                                     // The SMS body is the current device password followed by "CP"
                                     // and the new one, e.g. old 1234 and new 5678 give
                                     // "1234CP5678".
-                                    sendSMSMessage("CP" + PassChang);
-                                    // Runs right after the SMS app has been asked to open, whether
-                                    // or not the user actually sends the message.
+                                    if (!sendSMSMessage("CP" + PassChang)) return;
+                                    // Runs right after the SMS app has opened, whether or not the
+                                    // user actually sends the message.
                                     dbHandler = new DBHandler(ChangepassActivity.this, "Devic.DB", null, 1);
                                     dbHandler.Update_Pass_Device(confirmAfterPaa_EDT.getText().toString(), Global.mahal);
                                     Global.ramzDastgah = confirmAfterPaa_EDT.getText().toString();
@@ -159,7 +159,7 @@ public class ChangepassActivity extends Activity {
         });
     }
 
-    public void sendSMSMessage(String text) {
+    public boolean sendSMSMessage(String text) {
         // The current device password always comes first in the message.
         message = Password + text;
         try {
@@ -170,6 +170,7 @@ public class ChangepassActivity extends Activity {
             startActivity(cnt_msg);
             // The screen closes as soon as the SMS app is launched.
             finish();
+            return true;
 
         } catch (Exception e) {
             Toast.makeText(getApplicationContext(), "لطفاً دسترسی های برنامه را بررسی نمایید!", Toast.LENGTH_LONG).show();
@@ -181,6 +182,7 @@ public class ChangepassActivity extends Activity {
             Uri uri = Uri.fromParts("package", getPackageName(), null);
             intent.setData(uri);
             startActivityForResult(intent, 100);
+            return false;
         }
     }
 }

@@ -341,7 +341,7 @@ public class DBHandler extends SQLiteOpenHelper {
         List<MultiModel> model = new ArrayList<>();
         // Closing the database at the end of each getter ends the helper's shared connection, so
         // the next call to getReadableDatabase or getWritableDatabase reopens it. The cursor is
-        // never closed itself.
+        // closed first.
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery("SELECT timerR1_1,timerR1_2,timerR1_3,weekDayR1,timerR2_1,timerR2_2,timerR2_3,weekDayR2,"+
                 "timerR3_1,timerR3_2,timerR3_3,weekDayR3,timerR4_1,timerR4_2,timerR4_3,weekDayR4  from Timer where mahalNasb = ?", new String[]{String.valueOf(MahalNasb)});
@@ -369,6 +369,7 @@ public class DBHandler extends SQLiteOpenHelper {
             modele.setWeekDayR4(cursor.getString(15));
             model.add(modele);
         }
+        cursor.close();
         db.close();
         return model;
     }
@@ -383,6 +384,7 @@ public class DBHandler extends SQLiteOpenHelper {
             modele.setNameInput2(cursor.getString(1));
             model.add(modele);
         }
+        cursor.close();
         db.close();
         return model;
     }
@@ -398,6 +400,7 @@ public class DBHandler extends SQLiteOpenHelper {
             modele.setPasswordApp(cursor.getString(1));
             model.add(modele);
         }
+        cursor.close();
         db.close();
         return model;
     }
@@ -421,6 +424,7 @@ public class DBHandler extends SQLiteOpenHelper {
             modele.setNasabTell(cursor.getString(5));
             model.add(modele);
         }
+        cursor.close();
         db.close();
         return model;
     }
@@ -443,6 +447,7 @@ public class DBHandler extends SQLiteOpenHelper {
             modele.setTimeReley4(cursor.getString(7));
             model.add(modele);
         }
+        cursor.close();
         db.close();
         return model;
     }
@@ -461,6 +466,7 @@ public class DBHandler extends SQLiteOpenHelper {
             modele.setShomareSim(cursor.getString(1));
             model.add(modele);
         }
+        cursor.close();
         db.close();
         return model;
     }
@@ -480,6 +486,7 @@ public class DBHandler extends SQLiteOpenHelper {
             modele.setNasabTell(cursor.getString(5));
             model.add(modele);
         }
+        cursor.close();
         db.close();
         return model;
     }

@@ -95,8 +95,8 @@ public class EditActivity extends AppCompatActivity {
                 String nasabName = nameNasab_ETX.getText().toString();
                 String nasabTell = telNasab_ETX.getText().toString();
                 // The old place name is read from the loaded row, so the update finds the record
-                // even when the place field was renamed. With an empty list this get(0) throws.
-                String oldTitel = MultiModelList.get(0).getMahalNasb();
+                // even when the place field was renamed. With no loaded row the lookup extra is used.
+                String oldTitel = MultiModelList.size() > 0 ? MultiModelList.get(0).getMahalNasb() : mahalnasb;
 
 
                 // All six fields are written at once; an emptied field is saved as an empty

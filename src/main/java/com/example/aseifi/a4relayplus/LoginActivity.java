@@ -43,6 +43,7 @@ public class LoginActivity extends AppCompatActivity {
     int CountWrongInput=0;
     boolean boolFirstRun=false;
     private static Context contextt;
+    private CancellationSignal cancellationSignal;
 
     /**
      * Alias of the AES key in the Android keystore. It is passed both to generateKey and to getKey
@@ -143,7 +144,7 @@ public class LoginActivity extends AppCompatActivity {
 
         // Each failed check only logs and skips the fingerprint setup; password login keeps
         // working either way.
-        if(!fingerprintManager.isHardwareDetected())
+        if(fingerprintManager == null || !fingerprintManager.isHardwareDetected())
             Log.e("Hardware", "finger print hardware not detected");
         else if( ContextCompat.checkSelfPermission(this, Manifest.permission.USE_FINGERPRINT)!= PackageManager.PERMISSION_GRANTED)
             Log.e("Permision", "finger print hardware not rejected");
@@ -205,7 +206,7 @@ public class LoginActivity extends AppCompatActivity {
             }
 
             FingerprintManager.CryptoObject cryptoObject = new FingerprintManager.CryptoObject(cipher);
-            CancellationSignal cancellationSignal= new CancellationSignal();
+            cancellationSignal= new CancellationSignal();
             // Flags must be 0. Results go to AuthenticationHandler, and a null handler means
             // callbacks arrive on the main thread.
             fingerprintManager.authenticate(cryptoObject, cancellationSignal, 0, new AuthenticationHandler(this),null);
@@ -214,6 +215,12 @@ public class LoginActivity extends AppCompatActivity {
             // any check or step above failed.
             contextt = getApplicationContext();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (cancellationSignal != null) cancellationSignal.cancel();
     }
 
     public static Context getAppContext(){

@@ -57,7 +57,7 @@ public class RelayActivity extends AppCompatActivity implements com.mohamadamin.
     /**
      * Selected relay, held as "1" to "4". All comparisons use ==, so they only match when the
      * value is one of these same literals. The ManageRelay handlers and onCreate assign literals;
-     * updateRelay assigns whatever string it is passed.
+     * updateRelay assigns the interned string it is passed.
      */
     public static String Manage_BTN="1";
     String message;
@@ -1106,8 +1106,8 @@ public class RelayActivity extends AppCompatActivity implements com.mohamadamin.
         });
 
 
-        // Starts the two-pick flow for timer 1. It resets oneClock, so the next pick is the start
-        // time, and it raises only timer 1's flag.
+        // Starts the two-pick flow for timer 1. It resets oneClock and ShowClock, so the next pick
+        // is the start time, and it raises only timer 1's flag.
         editTimer1Time_TXT.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1116,6 +1116,7 @@ public class RelayActivity extends AppCompatActivity implements com.mohamadamin.
                 ttpd.show(getFragmentManager(), "tpd");
                 ttpd.setTitle("زمان شروع تایمر");
                 oneClock=0;
+                ShowClock=0;
                 flagTimer1=1;
                 flagTimer2=0;
                 flagTimer3=0;
@@ -1132,6 +1133,7 @@ public class RelayActivity extends AppCompatActivity implements com.mohamadamin.
                 ttpd.show(getFragmentManager(), "tpd");
                 ttpd.setTitle("زمان شروع تایمر");
                 oneClock=0;
+                ShowClock=0;
                 flagTimer2=1;
                 flagTimer1=0;
                 flagTimer3=0;
@@ -1149,6 +1151,7 @@ public class RelayActivity extends AppCompatActivity implements com.mohamadamin.
                 ttpd.show(getFragmentManager(), "tpd");
                 ttpd.setTitle("زمان شروع تایمر");
                 oneClock=0;
+                ShowClock=0;
                 flagTimer3=1;
                 flagTimer2=0;
                 flagTimer1=0;
@@ -1205,9 +1208,9 @@ public class RelayActivity extends AppCompatActivity implements com.mohamadamin.
      */
     public static void updateRelay(String man) {
         globall();
-        // The value passed in must be one of the "1" to "4" literals for the == checks below to
-        // match.
-        Manage_BTN=man;
+        // intern() gives the literal "1" to "4" that the == checks below compare with, also for a
+        // copy that arrived in an intent extra.
+        Manage_BTN=man.intern();
 
         DBHandler dbHandler1 = new DBHandler(context, "Timer.DB", null, 1);
         List<MultiModel> MultiModelList1 = dbHandler1.getModelFrom_Timer(MahalNasb);

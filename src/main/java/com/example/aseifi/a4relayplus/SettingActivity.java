@@ -312,7 +312,7 @@ public class SettingActivity extends AppCompatActivity {
                                                         // "CF" with no formula after it is the command that
                                                         // removes the formula; the local copy is cleared
                                                         // only after the SMS intent starts.
-                                                        sendSMSMessage("CF");
+                                                        if (!sendSMSMessage("CF")) return;
                                                         global.fourmouul = "";
                                                         DBHandler dbHandler = new DBHandler(SettingActivity.this, "Devic.DB", null, 1);
                                                         dbHandler.Update_Devic_FormulSharge("", MahalNasb.getText().toString());
@@ -341,7 +341,7 @@ public class SettingActivity extends AppCompatActivity {
                                 Password.setText(global.ramzDastgah);
                                 // Example: password "1234" and formula "X" give the SMS body
                                 // "1234CFX".
-                                sendSMSMessage("CF" + formolSharzh_EXT.getText().toString());
+                                if (!sendSMSMessage("CF" + formolSharzh_EXT.getText().toString())) return;
                                 global.fourmouul = formolSharzh_EXT.getText().toString();
                                 DBHandler dbHandler = new DBHandler(SettingActivity.this, "Devic.DB", null, 1);
                                 dbHandler.Update_Devic_FormulSharge(formolSharzh_EXT.getText().toString(), MahalNasb.getText().toString());
@@ -399,7 +399,7 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     // Opens the SMS app with the device password followed by the command as the message body
-    public void sendSMSMessage(String s) {
+    public boolean sendSMSMessage(String s) {
         // The password always comes first in the message. Example: password "1234" with "AC5"
         // gives "1234AC5".
         message = Password.getText().toString() + s;
@@ -411,9 +411,11 @@ public class SettingActivity extends AppCompatActivity {
             cnt_msg.setData(Uri.parse("sms:" + PhoneNumber.getText().toString()));
             cnt_msg.putExtra("sms_body", message.toString());
             startActivity(cnt_msg);
+            return true;
         } catch (Exception e) {
             // This catches failures such as having no app that can handle the intent.
             Toast.makeText(SettingActivity.this, "خطایی در ارسال پیامک رخ داد", Toast.LENGTH_SHORT).show();
+            return false;
         }
     }
 

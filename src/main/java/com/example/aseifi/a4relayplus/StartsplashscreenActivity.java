@@ -15,6 +15,8 @@ import java.util.List;
  */
 public class StartsplashscreenActivity extends AppCompatActivity {
 
+    Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -47,7 +49,7 @@ public class StartsplashscreenActivity extends AppCompatActivity {
             }
         }, 2000);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Any stored value other than "1" goes straight to SelectActivity.
@@ -62,5 +64,11 @@ public class StartsplashscreenActivity extends AppCompatActivity {
                 }
             }
         }, 4000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

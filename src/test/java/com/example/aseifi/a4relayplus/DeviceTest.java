@@ -11,15 +11,24 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Jobs 3-6 and 14: the device list, adding, editing and deleting devices, and the row screens. */
@@ -140,6 +149,11 @@ public class DeviceTest {
         click(settings, R.id.relay_BTN);
         RelayActivity relay = Flow.next(settings, RelayActivity.class);
         assertEquals("Pump", text(relay, R.id.namerele_ETX));
+
+        EditActivity unknown = Flow.start(new Intent(list, EditActivity.class).putExtra("mahalnasb", "Shop"), EditActivity.class);
+        click(unknown, R.id.Save_EDIT_BTN);
+        assertTrue(unknown.isFinishing());
+        assertEquals("Garden", db("Devic.DB").get_from_Device().get(0).getMahalNasb());
     }
 
     @Test
@@ -162,6 +176,27 @@ public class DeviceTest {
         assertEquals(0, db("Input.DB").getModelFrom_Input("Villa").size());
         assertEquals(1, db("Input.DB").getModelFrom_Input("Shop").size());
         assertEquals("تعداد کل: 1", text(list, R.id.totalDevice_TXT));
+    }
+
+    @Test
+    public void readsCloseTheirCursors() {
+        final List<Cursor> opened = new ArrayList<>();
+        SQLiteDatabase.CursorFactory factory = (database, driver, table, query) -> {
+            opened.add(new SQLiteCursor(driver, table, query));
+            return opened.get(opened.size() - 1);
+        };
+        addDevice(Flow.deviceList(), "Villa", "09120000001", "1234");
+        Application app = RuntimeEnvironment.getApplication();
+        DBHandler devices = new DBHandler(app, "Devic.DB", factory, 1);
+        devices.get_from_Device();
+        devices.getModelFrom_Device_withsearch("Villa");
+        devices.getModelFrom_Device_withsearch_like("Vil");
+        new DBHandler(app, "Relay.DB", factory, 1).getModelFrom_Relay("Villa");
+        new DBHandler(app, "Timer.DB", factory, 1).getModelFrom_Timer("Villa");
+        new DBHandler(app, "Input.DB", factory, 1).getModelFrom_Input("Villa");
+        new DBHandler(app, "Setting.DB", factory, 1).getModelFrom_Setting();
+        assertEquals(7, opened.size());
+        for (Cursor cursor : opened) assertTrue(cursor.isClosed());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,8 +38,12 @@ final class Flow {
         MoresettingActivity.dayWeek = null;
     }
 
+    /** A phone hands {@code intent} on through a parcel, so its string extras arrive as copies. */
     static <T extends Activity> T start(Intent intent, Class<T> screen) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
+        Bundle extras = intent.getExtras();
+        if (extras != null) for (String key : extras.keySet())
+            if (extras.get(key) instanceof String) intent.putExtra(key, new String(extras.getString(key)));
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 

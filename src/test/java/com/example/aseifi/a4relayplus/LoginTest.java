@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.KeyguardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowServiceManager;
 
 /** Job 2: the login screen that the splash opens when the app password is active. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +64,14 @@ public class LoginTest {
         enter(later, "5678");
         Flow.next(later, SelectActivity.class);
         assertTrue(later.isFinishing());
+    }
+
+    @Test
+    public void passwordLoginWorksWithoutAFingerprintService() throws Exception {
+        ShadowServiceManager.setServiceAvailability(Context.FINGERPRINT_SERVICE, false);
+        LoginActivity login = login();
+        enter(login, "5678");
+        Flow.next(login, SelectActivity.class);
     }
 
     @Test

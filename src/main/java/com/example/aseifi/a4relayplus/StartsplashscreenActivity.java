@@ -42,7 +42,7 @@ public class StartsplashscreenActivity extends AppCompatActivity {
 
         // Both delays start counting at the same moment, so the label changes at 2 s and the
         // screen switches at 4 s.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 securitybeta_TXT.setText("سیستم حفاظتی بتا");

@@ -182,8 +182,9 @@ public class DeviceTest {
     public void readsCloseTheirCursors() {
         final List<Cursor> opened = new ArrayList<>();
         SQLiteDatabase.CursorFactory factory = (database, driver, table, query) -> {
-            opened.add(new SQLiteCursor(driver, table, query));
-            return opened.get(opened.size() - 1);
+            Cursor cursor = new SQLiteCursor(driver, table, query);
+            opened.add(cursor);
+            return cursor;
         };
         addDevice(Flow.deviceList(), "Villa", "09120000001", "1234");
         Application app = RuntimeEnvironment.getApplication();

@@ -42,7 +42,7 @@ public class LoginActivity extends AppCompatActivity {
     Button login_BTN;
     int CountWrongInput=0;
     boolean boolFirstRun=false;
-    private static Context contextt;
+    private static Context appContext;
     private CancellationSignal cancellationSignal;
 
     /**
@@ -120,16 +120,16 @@ public class LoginActivity extends AppCompatActivity {
                         DBHandler dbHandlerSetting = new DBHandler(LoginActivity.this,"Setting.DB", null, 1);
                         dbHandlerSetting.Update_Devic_PassApp(RamzVorod_ETX.getText().toString());
 
-                        Intent newActivity3 = new Intent(LoginActivity.this, SelectActivity.class);
-                        startActivity(newActivity3);
+                        Intent intent = new Intent(LoginActivity.this, SelectActivity.class);
+                        startActivity(intent);
                         finish();
                     } else {
                         // A wrong entry does nothing: no message, and CountWrongInput is not
                         // increased.
                         if (pass.equals(RamzVorod_ETX.getText().toString())) {
                             CountWrongInput = 0;
-                            Intent newActivity3 = new Intent(LoginActivity.this, SelectActivity.class);
-                            startActivity(newActivity3);
+                            Intent intent = new Intent(LoginActivity.this, SelectActivity.class);
+                            startActivity(intent);
                             finish();
                         }
                     }
@@ -211,9 +211,9 @@ public class LoginActivity extends AppCompatActivity {
             // callbacks arrive on the main thread.
             fingerprintManager.authenticate(cryptoObject, cancellationSignal, 0, new AuthenticationHandler(this),null);
 
-            // Set only when fingerprint setup completes, so getAppContext() and ddd() see null if
+            // Set only when fingerprint setup completes, so getAppContext() and openDeviceList() see null if
             // any check or step above failed.
-            contextt = getApplicationContext();
+            appContext = getApplicationContext();
         }
     }
 
@@ -224,16 +224,16 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     public static Context getAppContext(){
-        return contextt;
+        return appContext;
     }
 
     /**
      * Starts SelectActivity from the application context rather than from an Activity, so it needs
-     * a new task, and uses contextt, which is null unless the fingerprint setup finished.
+     * a new task, and uses appContext, which is null unless the fingerprint setup finished.
      */
-    public static void ddd(){
-        Intent newActivity3 = new Intent(contextt, SelectActivity.class);
-        newActivity3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        contextt.startActivity(newActivity3);
+    public static void openDeviceList(){
+        Intent intent = new Intent(appContext, SelectActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        appContext.startActivity(intent);
     }
 }

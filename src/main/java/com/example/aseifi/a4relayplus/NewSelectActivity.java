@@ -74,8 +74,8 @@ public class NewSelectActivity extends AppCompatActivity {
         backNewSelect2_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent newActivity3 = new Intent(NewSelectActivity.this, SelectActivity.class);
-                startActivity(newActivity3);
+                Intent intent = new Intent(NewSelectActivity.this, SelectActivity.class);
+                startActivity(intent);
                 finish();
             }
         });

@@ -47,9 +47,6 @@ public class ChangepassActivity extends Activity {
         nokteh4_TXT.setTypeface(yekan);
         backChange_BTN.setTypeface(yekan);
 
-        // The values below come from static fields on Global, so the instance created here is not
-        // needed to read them.
-        Global  global=new Global();
         MahalNasb = Global.mahal;
         PhoneNumber = Global.phone;
 

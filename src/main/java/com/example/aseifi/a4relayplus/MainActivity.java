@@ -607,12 +607,11 @@ public class MainActivity extends AppCompatActivity {
     public static void Update_Main() {
 
 
-        // This reloads the three static values from a new Global instance before the query, so the
+        // This reloads the three static values from Global before the query, so the
         // lookup uses the current value of MahalNasb.
-        Global global = new Global();
-        MahalNasb = global.mahal;
-        PhoneNumber = global.phone;
-        Password = global.ramzDastgah;
+        MahalNasb = Global.mahal;
+        PhoneNumber = Global.phone;
+        Password = Global.ramzDastgah;
 
         DBHandler dbHandler = new DBHandler(context, "Relay.DB", null, 1);
 
@@ -652,9 +651,8 @@ public class MainActivity extends AppCompatActivity {
      */
     public void globall()
     {
-        Global global = new Global();
-        MahalNasb = global.mahal;
-        PhoneNumber = global.phone;
-        Password = global.ramzDastgah;
+        MahalNasb = Global.mahal;
+        PhoneNumber = Global.phone;
+        Password = Global.ramzDastgah;
     }
 }

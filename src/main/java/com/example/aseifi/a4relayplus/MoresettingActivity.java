@@ -198,7 +198,6 @@ public class MoresettingActivity extends AppCompatActivity implements TimePicker
         });
 
 
-        new Global();
         // Selecting input 1 clears input, so the save button sends an I1N command and updates name
         // 1. It also reloads the stored name for the current location.
         input1_BTN.setOnClickListener(new View.OnClickListener() {
@@ -708,7 +707,6 @@ public class MoresettingActivity extends AppCompatActivity implements TimePicker
      * Global. Because the fields are static, other screens can call this to update them.
      */
     public static void updateMoreSetting(){
-        new Global();
         MahalNasb=Global.mahal;
         PhoneNumber=Global.phone;
         Password=Global.ramzDastgah;

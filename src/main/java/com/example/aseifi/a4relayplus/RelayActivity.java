@@ -1173,7 +1173,6 @@ public class RelayActivity extends AppCompatActivity implements com.mohamadamin.
      * until this runs again.
      */
     public static void globall() {
-        new Global();
         MahalNasb = Global.mahal;
         PhoneNumber = Global.phone;
         Password = Global.ramzDastgah;

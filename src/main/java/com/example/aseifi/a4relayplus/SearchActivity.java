@@ -65,14 +65,13 @@ main();
 
 
 
-                              Global global = new Global();
 
                               // These four fields are set for every flag, including a missing
                               // flag, before the screen closes.
-                              global.mahal=MultiModelList.get(0).getMahalNasb().toString();
-                              global.phone=MultiModelList.get(0).getShomareSim().toString();
-                              global.ramzDastgah=MultiModelList.get(0).getRamzDastgah().toString();
-                              global.fourmouul=MultiModelList.get(0).getFormoulSharge().toString();
+                              Global.mahal=MultiModelList.get(0).getMahalNasb().toString();
+                              Global.phone=MultiModelList.get(0).getShomareSim().toString();
+                              Global.ramzDastgah=MultiModelList.get(0).getRamzDastgah().toString();
+                              Global.fourmouul=MultiModelList.get(0).getFormoulSharge().toString();
 
                               // The caller passes "flag" to choose which screen gets the chosen
                               // device; any other value, or none, only updates Global and closes.
@@ -124,13 +123,13 @@ main();
                                       relayActivity.updateRelay(ManageBTN);
 
 
-                                      global.mahal=MultiModelList.get(0).getMahalNasb().toString();
+                                      Global.mahal=MultiModelList.get(0).getMahalNasb().toString();
 
-                                      global.phone=MultiModelList.get(0).getShomareSim().toString();
+                                      Global.phone=MultiModelList.get(0).getShomareSim().toString();
 
-                                      global.ramzDastgah=MultiModelList.get(0).getRamzDastgah().toString();
+                                      Global.ramzDastgah=MultiModelList.get(0).getRamzDastgah().toString();
 
-                                      global.fourmouul=MultiModelList.get(0).getFormoulSharge().toString();
+                                      Global.fourmouul=MultiModelList.get(0).getFormoulSharge().toString();
                                   }
                                   // Here after choose phone  Back to SettingremoteActivity
                                   else if (flag.equals("4"))
@@ -142,14 +141,14 @@ main();
                                       settingremoteActivity.banerSettingRemote_TXT.setText(multiModel.getMahalNasb().toString());
 
                                       settingremoteActivity.updateSettingRemote();
-                                      global.mahal=MultiModelList.get(0).getMahalNasb().toString();
+                                      Global.mahal=MultiModelList.get(0).getMahalNasb().toString();
 
 
-                                      global.phone=MultiModelList.get(0).getShomareSim().toString();
+                                      Global.phone=MultiModelList.get(0).getShomareSim().toString();
 
-                                      global.ramzDastgah=MultiModelList.get(0).getRamzDastgah().toString();
+                                      Global.ramzDastgah=MultiModelList.get(0).getRamzDastgah().toString();
 
-                                      global.fourmouul=MultiModelList.get(0).getFormoulSharge().toString();
+                                      Global.fourmouul=MultiModelList.get(0).getFormoulSharge().toString();
                                   }
                                   // Here after choose phone  Back to MoresettingActivity
                                   else if (flag.equals("5"))
@@ -158,14 +157,14 @@ main();
                                       MoresettingActivity moresettingActivity= new MoresettingActivity();
                                       moresettingActivity.banerMoreSetting_TXT.setText(multiModel.getMahalNasb().toString());
                                       moresettingActivity.updateMoreSetting();
-                                      global.mahal=MultiModelList.get(0).getMahalNasb().toString();
+                                      Global.mahal=MultiModelList.get(0).getMahalNasb().toString();
 
 
-                                      global.phone=MultiModelList.get(0).getShomareSim().toString();
+                                      Global.phone=MultiModelList.get(0).getShomareSim().toString();
 
-                                      global.ramzDastgah=MultiModelList.get(0).getRamzDastgah().toString();
+                                      Global.ramzDastgah=MultiModelList.get(0).getRamzDastgah().toString();
 
-                                      global.fourmouul=MultiModelList.get(0).getFormoulSharge().toString();
+                                      Global.fourmouul=MultiModelList.get(0).getFormoulSharge().toString();
                                   }
 
                               }

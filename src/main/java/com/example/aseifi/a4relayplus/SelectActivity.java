@@ -90,12 +90,11 @@ public class SelectActivity extends AppCompatActivity {
                                                           // The chosen device's details go into Global before
                                                           // MainActivity starts, so they are set by the time
                                                           // it opens.
-                                                          Global global = new Global();
 
-                                                          global.mahal=MultiModelList.get(0).getMahalNasb().toString();
-                                                          global.phone=MultiModelList.get(0).getShomareSim().toString();
-                                                          global.ramzDastgah=MultiModelList.get(0).getRamzDastgah().toString();
-                                                          global.fourmouul=MultiModelList.get(0).getFormoulSharge().toString();
+                                                          Global.mahal=MultiModelList.get(0).getMahalNasb().toString();
+                                                          Global.phone=MultiModelList.get(0).getShomareSim().toString();
+                                                          Global.ramzDastgah=MultiModelList.get(0).getRamzDastgah().toString();
+                                                          Global.fourmouul=MultiModelList.get(0).getFormoulSharge().toString();
 
 
 

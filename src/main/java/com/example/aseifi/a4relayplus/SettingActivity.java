@@ -90,14 +90,12 @@ public class SettingActivity extends AppCompatActivity {
         // globall() already copies the same Global values into these fields; the lines below
         // repeat that and also fill the banner and formula field.
         globall();
-        // This Global instance is captured by the listeners below, which write the edited phone,
-        // password and formula back into it.
-        final Global global = new Global();
-        MahalNasb.setText(global.mahal);
-        PhoneNumber.setText(global.phone);
-        Password.setText(global.ramzDastgah);
-        banerSetting_TXT.setText(global.mahal);
-        formolSharzh_EXT.setText(global.fourmouul);
+        // The listeners below write the edited phone, password and formula back into Global.
+        MahalNasb.setText(Global.mahal);
+        PhoneNumber.setText(Global.phone);
+        Password.setText(Global.ramzDastgah);
+        banerSetting_TXT.setText(Global.mahal);
+        formolSharzh_EXT.setText(Global.fourmouul);
 
         linear_setting.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -219,7 +217,7 @@ public class SettingActivity extends AppCompatActivity {
                 // The row is found by the current installation-place text, so that field has to
                 // identify the device when this runs.
                 dbHandler.Update_Devic_Phone(PhoneNumber.getText().toString(), MahalNasb.getText().toString());
-                global.phone = PhoneNumber.getText().toString();
+                Global.phone = PhoneNumber.getText().toString();
                 SelectActivity selectActivity = new SelectActivity();
                 List<MultiModel> multiModelArrayList = dbHandler.get_from_Device();
                 ListDeviceAdapter listAdapter = new ListDeviceAdapter(SettingActivity.this, multiModelArrayList);
@@ -257,7 +255,7 @@ public class SettingActivity extends AppCompatActivity {
 
                 DBHandler dbHandler = new DBHandler(SettingActivity.this, "Devic.DB", null, 1);
                 dbHandler.Update_Devic_Password(Password.getText().toString(), MahalNasb.getText().toString());
-                global.ramzDastgah = Password.getText().toString();
+                Global.ramzDastgah = Password.getText().toString();
             }
 
         });
@@ -301,7 +299,7 @@ public class SettingActivity extends AppCompatActivity {
                             if (formolSharzh_EXT.getText().toString().equals("")) {
                                 // Writes the saved password back into the field. Global was
                                 // updated by the watcher, so this normally sets the same value.
-                                Password.setText(global.ramzDastgah);
+                                Password.setText(Global.ramzDastgah);
                                 new android.app.AlertDialog.Builder(SettingActivity.this)
                                         .setTitle("توجه!")
                                         .setMessage("در صورت تایید، فرمول کنترل شارژ از روی دستگاه حذف می شود؟")
@@ -313,7 +311,7 @@ public class SettingActivity extends AppCompatActivity {
                                                         // removes the formula; the local copy is cleared
                                                         // only after the SMS intent starts.
                                                         if (!sendSMSMessage("CF")) return;
-                                                        global.fourmouul = "";
+                                                        Global.fourmouul = "";
                                                         DBHandler dbHandler = new DBHandler(SettingActivity.this, "Devic.DB", null, 1);
                                                         dbHandler.Update_Devic_FormulSharge("", MahalNasb.getText().toString());
 
@@ -338,11 +336,11 @@ public class SettingActivity extends AppCompatActivity {
                                         .setIcon(android.R.drawable.ic_dialog_alert)
                                         .show();
                             }else{
-                                Password.setText(global.ramzDastgah);
+                                Password.setText(Global.ramzDastgah);
                                 // Example: password "1234" and formula "X" give the SMS body
                                 // "1234CFX".
                                 if (!sendSMSMessage("CF" + formolSharzh_EXT.getText().toString())) return;
-                                global.fourmouul = formolSharzh_EXT.getText().toString();
+                                Global.fourmouul = formolSharzh_EXT.getText().toString();
                                 DBHandler dbHandler = new DBHandler(SettingActivity.this, "Devic.DB", null, 1);
                                 dbHandler.Update_Devic_FormulSharge(formolSharzh_EXT.getText().toString(), MahalNasb.getText().toString());
 
@@ -376,7 +374,7 @@ public class SettingActivity extends AppCompatActivity {
                             if (formolVaRamzSharzh_EXT.getText().toString().equals("")) {
                                 Toast.makeText(getApplicationContext(), "لطفاً فرمول شارژ را وارد نمایید!", Toast.LENGTH_LONG).show();
                             } else{
-                                Password.setText(global.ramzDastgah);
+                                Password.setText(Global.ramzDastgah);
                                 // This command is only sent; it is not stored in Global or in the
                                 // database.
                                 sendSMSMessage("AC" + formolVaRamzSharzh_EXT.getText().toString());
@@ -389,13 +387,12 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     /**
-     * Loads the saved values from a fresh Global instance into the three input fields.
+     * Loads the saved values from Global into the three input fields.
      */
     public void globall() {
-        Global global = new Global();
-        MahalNasb.setText(global.mahal);
-        PhoneNumber.setText(global.phone);
-        Password.setText(global.ramzDastgah);
+        MahalNasb.setText(Global.mahal);
+        PhoneNumber.setText(Global.phone);
+        Password.setText(Global.ramzDastgah);
     }
 
     // Opens the SMS app with the device password followed by the command as the message body

@@ -900,17 +900,16 @@ public class SettingremoteActivity extends AppCompatActivity {
     }
 
     /**
-     * This copies the location, SIM number and device password from a new Global instance into the
-     * static fields. Every send path reads these fields instead of Global. It runs once in
+     * This copies the location, SIM number and device password from Global into the static fields.
+     * Every send path reads these fields instead of Global. It runs once in
      * onCreate and may be called from elsewhere, because it is static. Values changed after that
      * are not seen until it is called again.
      */
     public static void updateSettingRemote()
     {
-        Global globalData = new Global();
-        MahalNasb = globalData.mahal;
-        PhoneNumber = globalData.phone ;
-        Password = globalData.ramzDastgah;
+        MahalNasb = Global.mahal;
+        PhoneNumber = Global.phone ;
+        Password = Global.ramzDastgah;
 
     }
 

@@ -139,7 +139,6 @@ public class ChangepassActivity extends Activity {
                                     dbHandler = new DBHandler(ChangepassActivity.this, "Devic.DB", null, 1);
                                     dbHandler.Update_Pass_Device(confirmAfterPaa_EDT.getText().toString(), Global.mahal);
                                     Global.ramzDastgah = confirmAfterPaa_EDT.getText().toString();
-                                    new SettingActivity();
                                     // Writes to static views on SettingActivity; these must
                                     // already be set or this throws.
                                     SettingActivity.MahalNasb.setText(Global.mahal);

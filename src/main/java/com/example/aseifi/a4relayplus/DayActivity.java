@@ -7,11 +7,10 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Screen that picks one weekday and hands the choice back through a MoresettingActivity reference,
+ * Screen that picks one weekday and hands the choice back through MoresettingActivity's static fields,
  * then closes itself.
  */
 public class DayActivity extends Activity {
-MoresettingActivity moresettingActivity;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,18 +33,15 @@ MoresettingActivity moresettingActivity;
         wednesday_BTN.setTypeface(yekan);
         thursday_BTN.setTypeface(yekan);
         friday_BTN.setTypeface(yekan);
-// This is a fresh instance made with new, not the running settings screen, so day_BTN and dayWeek
-// are reached through it; they reach the visible screen only if they are static.
-moresettingActivity = new MoresettingActivity();
         saturday_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                // Each day writes both a label and a code; label and code must stay paired when a
                // day is changed.
-               moresettingActivity.day_BTN.setText("شنبه");
+               MoresettingActivity.day_BTN.setText("شنبه");
                 // Saturday is coded "7" and Sunday "1", so the codes run Sunday=1 through
                 // Friday=6, Saturday=7, not in on-screen order.
-                moresettingActivity.dayWeek = "7";
+                MoresettingActivity.dayWeek = "7";
                 finish();
             }
         });
@@ -53,8 +49,8 @@ moresettingActivity = new MoresettingActivity();
         sunday_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                moresettingActivity.day_BTN.setText("یک شنبه");
-                moresettingActivity.dayWeek = "1";
+                MoresettingActivity.day_BTN.setText("یک شنبه");
+                MoresettingActivity.dayWeek = "1";
                 finish();
 
 
@@ -64,8 +60,8 @@ moresettingActivity = new MoresettingActivity();
         monday_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                moresettingActivity.day_BTN.setText("دوشنبه");
-                moresettingActivity.dayWeek = "2";
+                MoresettingActivity.day_BTN.setText("دوشنبه");
+                MoresettingActivity.dayWeek = "2";
                 finish();
             }
         });
@@ -73,8 +69,8 @@ moresettingActivity = new MoresettingActivity();
         tuesday_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                moresettingActivity.day_BTN.setText("سه شنبه");
-                moresettingActivity.dayWeek = "3";
+                MoresettingActivity.day_BTN.setText("سه شنبه");
+                MoresettingActivity.dayWeek = "3";
                 finish();
             }
         });
@@ -82,8 +78,8 @@ moresettingActivity = new MoresettingActivity();
         wednesday_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                moresettingActivity.day_BTN.setText("چهارشنبه");
-                moresettingActivity.dayWeek = "4";
+                MoresettingActivity.day_BTN.setText("چهارشنبه");
+                MoresettingActivity.dayWeek = "4";
                 finish();
             }
         });
@@ -91,8 +87,8 @@ moresettingActivity = new MoresettingActivity();
         thursday_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                moresettingActivity.day_BTN.setText("پنج شنبه");
-                moresettingActivity.dayWeek = "5";
+                MoresettingActivity.day_BTN.setText("پنج شنبه");
+                MoresettingActivity.dayWeek = "5";
                 finish();
             }
         });
@@ -100,8 +96,8 @@ moresettingActivity = new MoresettingActivity();
         friday_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                moresettingActivity.day_BTN.setText("جمعه");
-                moresettingActivity.dayWeek = "6";
+                MoresettingActivity.day_BTN.setText("جمعه");
+                MoresettingActivity.dayWeek = "6";
                 finish();
             }
         });

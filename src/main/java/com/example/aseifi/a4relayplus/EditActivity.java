@@ -106,16 +106,14 @@ public class EditActivity extends AppCompatActivity {
                 for (String db : new String[]{"Relay.DB", "Timer.DB", "Input.DB"})
                     new DBHandler(EditActivity.this, db, null, 1).Update_Mahal(mahal, oldTitel);
                finish();
-                // A new SelectActivity is built with new rather than taken from the running
-                // screen, so Device_LST and search_ETX only refer to the visible list if they are
-                // static.
-                SelectActivity selectActivity =new SelectActivity();
+                // Device_LST and search_ETX are SelectActivity's static views, so this refreshes the
+                // visible list.
                 List<MultiModel> multiModels = dbHandler.get_from_Device();
                 ListDeviceAdapter listAdapter = new ListDeviceAdapter(EditActivity.this, multiModels);
-                selectActivity.Device_LST.setAdapter(listAdapter);
+                SelectActivity.Device_LST.setAdapter(listAdapter);
                 listAdapter.notifyDataSetChanged();
                 // Clearing the search box makes the list show every device again after the edit.
-                selectActivity.search_ETX .setText("");
+                SelectActivity.search_ETX .setText("");
             }
         });
     }

@@ -123,18 +123,17 @@ public class ListDeviceAdapter extends BaseAdapter {
                         dbHandler2.Delete_Device_Timer( multiModel.get(i).getMahalNasb());
                         new DBHandler(mcontext, "Input.DB", null, 1).Delete_Device_Input( multiModel.get(i).getMahalNasb());
 
-                        // This SelectActivity is created with new, so the list it updates is the
-                        // visible one only if Device_LST and search_ETX are static.
-                        SelectActivity selectActivity = new SelectActivity();
+                        // Device_LST and search_ETX are SelectActivity's static views, so the
+                        // visible list is the one updated.
 
                         // The list is reread from Devic.DB after deletion so the removed device
                         // disappears.
                         List<MultiModel> multiModels = dbHandler.get_from_Device();
 
                         ListDeviceAdapter listAdapter = new ListDeviceAdapter(mcontext, multiModels );
-                        selectActivity.Device_LST.setAdapter(listAdapter);
+                        SelectActivity.Device_LST.setAdapter(listAdapter);
                         listAdapter.notifyDataSetChanged();
-                        selectActivity.search_ETX.setText("");
+                        SelectActivity.search_ETX.setText("");
 
                     }
                 });

@@ -124,16 +124,14 @@ public class NewSelectActivity extends AppCompatActivity {
                             finish();
 
 
-                            // Created with new rather than through an Intent, so this instance is
-                            // never shown on screen. Its view fields such as Device_LST and
-                            // search_ETX are not set up by onCreate here.
-                            SelectActivity selectActivity = new SelectActivity();
+                            // Device_LST and search_ETX are SelectActivity's static views, so
+                            // this refreshes the visible list.
                             List<MultiModel> multiModelList = dbHandlerDevice.get_from_Device();
                             ListDeviceAdapter listAdapter = new ListDeviceAdapter(NewSelectActivity.this, multiModelList);
-                            selectActivity.Device_LST.setAdapter(listAdapter);
+                            SelectActivity.Device_LST.setAdapter(listAdapter);
                             listAdapter.notifyDataSetChanged();
 
-                            selectActivity.search_ETX.setText("");
+                            SelectActivity.search_ETX.setText("");
                             Toast.makeText(NewSelectActivity.this, "دستگاه جدید با موفقیت ثبت شد", Toast.LENGTH_SHORT).show();
 
                         }

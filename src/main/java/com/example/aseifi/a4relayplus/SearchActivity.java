@@ -84,10 +84,9 @@ main();
                                   if (flag.equals("1"))
                                   {
 
-                                      MainActivity mainActivity = new MainActivity();
 
 
-                                      mainActivity.baner_main.setText(multiModel.getMahalNasb().toString());
+                                      MainActivity.baner_main.setText(multiModel.getMahalNasb().toString());
                                       MainActivity.Update_Main();
                                   }
 
@@ -96,17 +95,16 @@ main();
                                   else  if (flag.equals("2"))
                                   {
 
-                                      SettingActivity settingActivity= new SettingActivity();
 
 
-                                      settingActivity.banerSetting_TXT.setText(multiModel.getMahalNasb().toString());
+                                      SettingActivity.banerSetting_TXT.setText(multiModel.getMahalNasb().toString());
 
-                                      settingActivity.MahalNasb.setText(MultiModelList.get(0).getMahalNasb().toString());
-                                      settingActivity. PhoneNumber.setText(MultiModelList.get(0).getShomareSim().toString());
-                                      settingActivity.Password.setText(MultiModelList.get(0).getRamzDastgah().toString());
-                                      settingActivity. formolSharzh_EXT.setText(MultiModelList.get(0).getFormoulSharge().toString());
+                                      SettingActivity.MahalNasb.setText(MultiModelList.get(0).getMahalNasb().toString());
+                                      SettingActivity.PhoneNumber.setText(MultiModelList.get(0).getShomareSim().toString());
+                                      SettingActivity.Password.setText(MultiModelList.get(0).getRamzDastgah().toString());
+                                      SettingActivity.formolSharzh_EXT.setText(MultiModelList.get(0).getFormoulSharge().toString());
 
-                                      settingActivity.globall();
+                                      SettingActivity.globall();
 
                                   }
                                   // Here after choose phone  Back to RelayActivity
@@ -114,13 +112,12 @@ main();
                                   {
 
 
-                                      RelayActivity relayActivity= new RelayActivity();
 
-                                      relayActivity.banerRelay_TXT.setText(multiModel.getMahalNasb().toString());
-
+                                      RelayActivity.banerRelay_TXT.setText(multiModel.getMahalNasb().toString());
 
 
-                                      relayActivity.updateRelay(ManageBTN);
+
+                                      RelayActivity.updateRelay(ManageBTN);
 
 
                                       Global.mahal=MultiModelList.get(0).getMahalNasb().toString();
@@ -136,11 +133,10 @@ main();
                                   {
 
 
-                                      SettingremoteActivity settingremoteActivity= new SettingremoteActivity();
 
-                                      settingremoteActivity.banerSettingRemote_TXT.setText(multiModel.getMahalNasb().toString());
+                                      SettingremoteActivity.banerSettingRemote_TXT.setText(multiModel.getMahalNasb().toString());
 
-                                      settingremoteActivity.updateSettingRemote();
+                                      SettingremoteActivity.updateSettingRemote();
                                       Global.mahal=MultiModelList.get(0).getMahalNasb().toString();
 
 
@@ -154,9 +150,8 @@ main();
                                   else if (flag.equals("5"))
                                   {
 
-                                      MoresettingActivity moresettingActivity= new MoresettingActivity();
-                                      moresettingActivity.banerMoreSetting_TXT.setText(multiModel.getMahalNasb().toString());
-                                      moresettingActivity.updateMoreSetting();
+                                      MoresettingActivity.banerMoreSetting_TXT.setText(multiModel.getMahalNasb().toString());
+                                      MoresettingActivity.updateMoreSetting();
                                       Global.mahal=MultiModelList.get(0).getMahalNasb().toString();
 
 

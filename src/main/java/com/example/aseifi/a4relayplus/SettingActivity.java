@@ -218,7 +218,6 @@ public class SettingActivity extends AppCompatActivity {
                 // identify the device when this runs.
                 dbHandler.Update_Devic_Phone(PhoneNumber.getText().toString(), MahalNasb.getText().toString());
                 Global.phone = PhoneNumber.getText().toString();
-                SelectActivity selectActivity = new SelectActivity();
                 List<MultiModel> multiModelArrayList = dbHandler.get_from_Device();
                 ListDeviceAdapter listAdapter = new ListDeviceAdapter(SettingActivity.this, multiModelArrayList);
                 // Writes into SelectActivity's static views directly; this needs SelectActivity to
@@ -389,7 +388,7 @@ public class SettingActivity extends AppCompatActivity {
     /**
      * Loads the saved values from Global into the three input fields.
      */
-    public void globall() {
+    public static void globall() {
         MahalNasb.setText(Global.mahal);
         PhoneNumber.setText(Global.phone);
         Password.setText(Global.ramzDastgah);

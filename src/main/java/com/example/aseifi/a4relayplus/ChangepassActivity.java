@@ -116,7 +116,6 @@ public class ChangepassActivity extends Activity {
                 } else if (Password.toString().equals("")) {
                     Toast.makeText(ChangepassActivity.this, "لطفاً کلمه عبور دستگاه را وارد نمایید!", Toast.LENGTH_SHORT).show();
                 } else {
-                    String beforPaa_EDT = Password;
                     if (afterPaa_EDT.getText().toString().equals("") || confirmAfterPaa_EDT.getText().toString().equals("")) {
                         Toast.makeText(getApplicationContext(), "لطفاً رمز جدید را وارد نمایید!", Toast.LENGTH_LONG).show();
                     } else {
@@ -126,7 +125,7 @@ public class ChangepassActivity extends Activity {
                             if ((afterPaa_EDT.length() < 4) && (confirmAfterPaa_EDT.length() < 4)) {
                                 Toast.makeText(getApplicationContext(), "رمز جدید باید 4 رقمی باشد!", Toast.LENGTH_LONG).show();
                             } else {
-                                if (beforPaa_EDT.toString().equals(confirmAfterPaa_EDT.getText().toString())) {
+                                if (Password.equals(confirmAfterPaa_EDT.getText().toString())) {
                                     Toast.makeText(getApplicationContext(), "رمز جدید با رمز قبلی یکسان است!", Toast.LENGTH_LONG).show();
                                 } else {
                                     String PassChang = confirmAfterPaa_EDT.getText().toString();

@@ -563,7 +563,7 @@ public class MainActivity extends AppCompatActivity {
         try {
 
             Intent cnt_msg = new Intent();
-            cnt_msg.setAction("android.intent.action.VIEW");
+            cnt_msg.setAction(Intent.ACTION_VIEW);
             cnt_msg.setData(Uri.parse("sms:" + PhoneNumber.toString()));
             cnt_msg.putExtra("sms_body", message.toString());
             startActivity(cnt_msg);

@@ -610,7 +610,6 @@ public class MoresettingActivity extends AppCompatActivity implements TimePicker
         // The message text is rebuilt on every call, so a command never carries a tag left over
         // from an earlier button.
         message = Password+tag;
-        message = Password+tag;
 
         // If no app can handle the sms: intent, startActivity throws and the user sees a toast
         // instead of a crash.

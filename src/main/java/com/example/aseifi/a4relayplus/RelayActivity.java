@@ -28,7 +28,7 @@ import java.util.List;
  * timers with weekday masks. Every change is sent as an SMS command and also written to the local
  * Relay.DB or Timer.DB.
  */
-public class RelayActivity extends AppCompatActivity implements com.mohamadamin.persianmaterialdatetimepicker.time.TimePickerDialog.OnTimeSetListener {
+public class RelayActivity extends AppCompatActivity implements TimePickerDialog.OnTimeSetListener {
 
     private DBHandler dbHandler;
     private MultiModel multiModel;
@@ -511,13 +511,13 @@ public class RelayActivity extends AppCompatActivity implements com.mohamadamin.
                     // These are separate ifs, not else-ifs, but Manage_BTN holds one value, so at
                     // most one of them runs.
                     if (Manage_BTN == "1") {
-                        MultiModel multiMode5=new MultiModel();
-                        DBHandler dbHandler5 = new DBHandler(RelayActivity.this, "Timer.DB",null, 1);
-                        multiMode5.setTimerR1_1(timer1);
-                        multiMode5.setTimerR1_2(timer2);
-                        multiMode5.setTimerR1_3(timer3);
-                        multiMode5.setWeekDayR1(weekDay);
-                        dbHandler5.Update_Relay_TimerR1(multiMode5, MahalNasb);
+                        MultiModel multiModel1=new MultiModel();
+                        DBHandler dbHandler1 = new DBHandler(RelayActivity.this, "Timer.DB",null, 1);
+                        multiModel1.setTimerR1_1(timer1);
+                        multiModel1.setTimerR1_2(timer2);
+                        multiModel1.setTimerR1_3(timer3);
+                        multiModel1.setWeekDayR1(weekDay);
+                        dbHandler1.Update_Relay_TimerR1(multiModel1, MahalNasb);
                         sendSMSMessage("R1Q" + timer1 + timer2 + timer3 + weekDay);
                     }
                      if (Manage_BTN == "2") {
@@ -531,23 +531,23 @@ public class RelayActivity extends AppCompatActivity implements com.mohamadamin.
                          sendSMSMessage("R2Q" + timer1 + timer2 + timer3 + weekDay);
                     }
                      if (Manage_BTN == "3") {
-                        MultiModel multiMode3=new MultiModel();
+                        MultiModel multiModel3=new MultiModel();
                         DBHandler dbHandler3 = new DBHandler(RelayActivity.this, "Timer.DB",null, 1);
-                        multiMode3.setTimerR3_1(timer1);
-                        multiMode3.setTimerR3_2(timer2);
-                        multiMode3.setTimerR3_3(timer3);
-                        multiMode3.setWeekDayR3(weekDay);
-                         dbHandler3.Update_Relay_TimerR3(multiMode3, MahalNasb);
+                        multiModel3.setTimerR3_1(timer1);
+                        multiModel3.setTimerR3_2(timer2);
+                        multiModel3.setTimerR3_3(timer3);
+                        multiModel3.setWeekDayR3(weekDay);
+                         dbHandler3.Update_Relay_TimerR3(multiModel3, MahalNasb);
                          sendSMSMessage("R3Q" + timer1 + timer2 + timer3 + weekDay);
                     }
                      if (Manage_BTN == "4") {
-                        MultiModel multiMode4=new MultiModel();
+                        MultiModel multiModel4=new MultiModel();
                         DBHandler dbHandler4 = new DBHandler(RelayActivity.this, "Timer.DB",null, 1);
-                        multiMode4.setTimerR4_1(timer1);
-                        multiMode4.setTimerR4_2(timer2);
-                        multiMode4.setTimerR4_3(timer3);
-                        multiMode4.setWeekDayR4(weekDay);
-                         dbHandler4.Update_Relay_TimerR4(multiMode4, MahalNasb);
+                        multiModel4.setTimerR4_1(timer1);
+                        multiModel4.setTimerR4_2(timer2);
+                        multiModel4.setTimerR4_3(timer3);
+                        multiModel4.setWeekDayR4(weekDay);
+                         dbHandler4.Update_Relay_TimerR4(multiModel4, MahalNasb);
                          sendSMSMessage("R4Q" + timer1 + timer2 + timer3 + weekDay);
                     }
                 }

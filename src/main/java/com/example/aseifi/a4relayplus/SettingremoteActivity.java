@@ -53,7 +53,7 @@ public class SettingremoteActivity extends AppCompatActivity {
         Button sendlist_BTN=(Button) findViewById(R.id.sendlist_BTN);
         Button hazfRemote_BTN=(Button) findViewById(R.id.hazfRemote_BTN);
         Button hazfRemoteALL_BTN=(Button) findViewById(R.id.hazfRemoteALL_BTN);
-        Button backSettingtrige_BTN=(Button) findViewById(R.id.backSettingRemote_BTN);
+        Button backSettingRemote_BTN=(Button) findViewById(R.id.backSettingRemote_BTN);
         Button activeRemote_BTN=(Button) findViewById(R.id.activeRemote_BTN);
         Button disableRemote_BTN=(Button) findViewById(R.id.disableRemote_BTN);
         final Button Manage1_BTN=(Button) findViewById(R.id.Manage1_BTN);
@@ -165,7 +165,7 @@ public class SettingremoteActivity extends AppCompatActivity {
             }
         });
 
-        backSettingtrige_BTN.setOnClickListener(new View.OnClickListener() {
+        backSettingRemote_BTN.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // روی دکمه برگشت کلیک صورت گیرد
@@ -922,7 +922,6 @@ public class SettingremoteActivity extends AppCompatActivity {
 
         // The outgoing text is the device password followed directly by the command code, with no
         // separator. For example, password "1234" and command "ENR12" give "1234ENR12".
-        message = Password +sms;
         message = Password +sms;
 
         try {

@@ -32,12 +32,12 @@ public class ChangepassActivity extends Activity {
         setContentView(R.layout.activity_changepass);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        final EditText afterPaa_EDT = (EditText) findViewById(R.id.afterPaa_EDT);
-        final EditText confirmAfterPaa_EDT = (EditText) findViewById(R.id.confirmAfterPaa_EDT);
-        final TextView taghirRamz_TXT = (TextView) findViewById(R.id.taghirRamz_TXT);
-        final TextView nokteh4_TXT = (TextView) findViewById(R.id.nokteh4_TXT);
-        TextView backChange_BTN = (TextView) findViewById(R.id.backChange_BTN);
-        Button changePass_BTN = (Button) findViewById(R.id.changePass_BTN);
+        final EditText afterPaa_EDT = findViewById(R.id.afterPaa_EDT);
+        final EditText confirmAfterPaa_EDT = findViewById(R.id.confirmAfterPaa_EDT);
+        final TextView taghirRamz_TXT = findViewById(R.id.taghirRamz_TXT);
+        final TextView nokteh4_TXT = findViewById(R.id.nokteh4_TXT);
+        TextView backChange_BTN = findViewById(R.id.backChange_BTN);
+        Button changePass_BTN = findViewById(R.id.changePass_BTN);
 
         Typeface yekan = Typeface.createFromAsset(getAssets(), "BYekan+.ttf");
         afterPaa_EDT.setTypeface(yekan);

@@ -18,13 +18,13 @@ public class DayActivity extends Activity {
 
         setContentView(R.layout.activity_day);
 
-        TextView saturday_BTN = (TextView) findViewById(R.id.saturday_BTN);
-        TextView sunday_BTN = (TextView)findViewById(R.id.sunday_BTN);
-        TextView monday_BTN = (TextView)findViewById(R.id.monday_BTN);
-        TextView tuesday_BTN = (TextView)findViewById(R.id.tuesday_BTN);
-        TextView wednesday_BTN = (TextView)findViewById(R.id.wednesday_BTN);
-        TextView thursday_BTN  = (TextView)findViewById(R.id.thursday_BTN);
-        TextView friday_BTN = (TextView)findViewById(R.id.friday_BTN);
+        TextView saturday_BTN = findViewById(R.id.saturday_BTN);
+        TextView sunday_BTN = findViewById(R.id.sunday_BTN);
+        TextView monday_BTN = findViewById(R.id.monday_BTN);
+        TextView tuesday_BTN = findViewById(R.id.tuesday_BTN);
+        TextView wednesday_BTN = findViewById(R.id.wednesday_BTN);
+        TextView thursday_BTN  = findViewById(R.id.thursday_BTN);
+        TextView friday_BTN = findViewById(R.id.friday_BTN);
         Typeface yekan = Typeface.createFromAsset(getAssets(), "BYekan+.ttf");
         saturday_BTN.setTypeface(yekan);
         sunday_BTN.setTypeface(yekan);

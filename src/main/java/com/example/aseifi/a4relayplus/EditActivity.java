@@ -23,23 +23,23 @@ public class EditActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit);
 
-        TextView banerNewSelect_TXT = (TextView) findViewById(R.id.banerNewSelect_TXT);
-        TextView mahalNasb_TXT = (TextView) findViewById(R.id.mahalNasb_TXT);
-        TextView shomaresimkart_TXT = (TextView) findViewById(R.id.shomaresim_TXT);
-        TextView ramzObourDastgah_TXT = (TextView) findViewById(R.id.ramzObour_TXT);
-        TextView formolControl_TXT = (TextView) findViewById(R.id.formolControl_TXT);
-        TextView nameNasab_TXT = (TextView) findViewById(R.id.nameNasab_TXT);
-        TextView telNasab_TXT = (TextView) findViewById(R.id.telNasab_TXT);
+        TextView banerNewSelect_TXT = findViewById(R.id.banerNewSelect_TXT);
+        TextView mahalNasb_TXT = findViewById(R.id.mahalNasb_TXT);
+        TextView shomaresimkart_TXT = findViewById(R.id.shomaresim_TXT);
+        TextView ramzObourDastgah_TXT = findViewById(R.id.ramzObour_TXT);
+        TextView formolControl_TXT = findViewById(R.id.formolControl_TXT);
+        TextView nameNasab_TXT = findViewById(R.id.nameNasab_TXT);
+        TextView telNasab_TXT = findViewById(R.id.telNasab_TXT);
 
-        final EditText mahalNasb_EXT = (EditText) findViewById(R.id.mahalNasb_EXT);
-        final EditText shomaresim_EXT = (EditText) findViewById(R.id.shomaresim_EXT);
-        final EditText ramzDastgah_EXT = (EditText) findViewById(R.id.ramzDastgah_EXT);
-        final EditText formolControl_EXT = (EditText) findViewById(R.id.formolControl_EXT);
-        final EditText nameNasab_ETX = (EditText) findViewById(R.id.nameNasab_ETX);
-        final EditText telNasab_ETX = (EditText) findViewById(R.id.telNasab_ETX);
+        final EditText mahalNasb_EXT = findViewById(R.id.mahalNasb_EXT);
+        final EditText shomaresim_EXT = findViewById(R.id.shomaresim_EXT);
+        final EditText ramzDastgah_EXT = findViewById(R.id.ramzDastgah_EXT);
+        final EditText formolControl_EXT = findViewById(R.id.formolControl_EXT);
+        final EditText nameNasab_ETX = findViewById(R.id.nameNasab_ETX);
+        final EditText telNasab_ETX = findViewById(R.id.telNasab_ETX);
 
-        final Button Save_EDIT_BTN = (Button) findViewById(R.id.Save_EDIT_BTN);
-        final Button back_EDIT_BTN = (Button) findViewById(R.id.back_EDIT_BTN);
+        final Button Save_EDIT_BTN = findViewById(R.id.Save_EDIT_BTN);
+        final Button back_EDIT_BTN = findViewById(R.id.back_EDIT_BTN);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 

@@ -63,13 +63,13 @@ public class ListDeviceAdapter extends BaseAdapter {
         // A new row is inflated each time; the recycled view argument is never reused.
         View rowView = inflater.inflate(R.layout.activity_list__device__item, viewGroup, false);
 
-        TextView mahalNasb_LIST_EXT = (TextView) rowView.findViewById(R.id.mahalNasb_LIST_EXT);
-        TextView number_LIST_EXT = (TextView) rowView.findViewById(R.id.number_LIST_EXT);
-        TextView shomaresim_LIST_TXT = (TextView) rowView.findViewById(R.id.shomaresim_LIST_TXT);
-        TextView delete_select_BTN = (TextView) rowView.findViewById(R.id.delete_select_BTN);
-        TextView edit_select_BTN = (TextView) rowView.findViewById(R.id.edit_select_BTN);
-        LinearLayout edit_BTN = (LinearLayout) rowView.findViewById(R.id.edit_BTN);
-        LinearLayout delete_BTN = (LinearLayout) rowView.findViewById(R.id.delete_BTN);
+        TextView mahalNasb_LIST_EXT = rowView.findViewById(R.id.mahalNasb_LIST_EXT);
+        TextView number_LIST_EXT = rowView.findViewById(R.id.number_LIST_EXT);
+        TextView shomaresim_LIST_TXT = rowView.findViewById(R.id.shomaresim_LIST_TXT);
+        TextView delete_select_BTN = rowView.findViewById(R.id.delete_select_BTN);
+        TextView edit_select_BTN = rowView.findViewById(R.id.edit_select_BTN);
+        LinearLayout edit_BTN = rowView.findViewById(R.id.edit_BTN);
+        LinearLayout delete_BTN = rowView.findViewById(R.id.delete_BTN);
 
         mahalNasb_LIST_EXT.setTypeface(yekan);
         number_LIST_EXT.setTypeface(yekan);

@@ -54,9 +54,9 @@ public class ListDeviceSearchAdapter extends BaseAdapter {
         final Typeface yekan = Typeface.createFromAsset(mcontext.getAssets(), "BYekan+.ttf");
         LayoutInflater inflater = LayoutInflater.from(mcontext);
         View rowView = inflater.inflate(R.layout.activity_list__device__search__item, viewGroup, false);
-        TextView mahalNasb_LIST_EXT = (TextView) rowView.findViewById(R.id.mahalNasb_LIST_EXT);
-        TextView number_LIST_EXT = (TextView) rowView.findViewById(R.id.number_LIST_EXT);
-        TextView shomaresim_LIST_TXT = (TextView) rowView.findViewById(R.id.shomaresim_LIST_TXT);
+        TextView mahalNasb_LIST_EXT = rowView.findViewById(R.id.mahalNasb_LIST_EXT);
+        TextView number_LIST_EXT = rowView.findViewById(R.id.number_LIST_EXT);
+        TextView shomaresim_LIST_TXT = rowView.findViewById(R.id.shomaresim_LIST_TXT);
         mahalNasb_LIST_EXT.setTypeface(yekan);
         number_LIST_EXT.setTypeface(yekan);
         shomaresim_LIST_TXT.setTypeface(yekan);

@@ -64,10 +64,10 @@ public class LoginActivity extends AppCompatActivity {
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//vertical-mode
 
-        TextView fingerprint_TXT = (TextView) findViewById(R.id.fingerprint_TXT);
-        TextView vorod_TXT = (TextView) findViewById(R.id.vorod_TXT);
-        final EditText RamzVorod_ETX = (EditText) findViewById(R.id.RamzVorod_ETX);
-        login_BTN = (Button) findViewById(R.id.login_BTN);
+        TextView fingerprint_TXT = findViewById(R.id.fingerprint_TXT);
+        TextView vorod_TXT = findViewById(R.id.vorod_TXT);
+        final EditText RamzVorod_ETX = findViewById(R.id.RamzVorod_ETX);
+        login_BTN = findViewById(R.id.login_BTN);
 
         Typeface yekan = Typeface.createFromAsset(getAssets(),  "BYekan+.ttf");
         vorod_TXT.setTypeface(yekan);

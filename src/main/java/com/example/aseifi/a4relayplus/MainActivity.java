@@ -90,26 +90,26 @@ public class MainActivity extends AppCompatActivity {
         relay_ON_3_TXT =  findViewById( R.id.relay_ON_3_TXT );
         relay_ON_4_TXT =  findViewById(R.id.relay_ON_4_TXT);
 
-        rele_TITLE_1_TXT =  (TextView) findViewById( R.id.rele_TITLE_1_TXT );
-        rele_TITLE_2_TXT =  (TextView) findViewById( R.id.rele_TITLE_2_TXT );
-        rele_TITLE_3_TXT =  (TextView) findViewById( R.id.rele_TITLE_3_TXT );
-        rele_TITLE_4_TXT =  (TextView) findViewById(R.id.rele_TITLE_4_TXT);
+        rele_TITLE_1_TXT =  findViewById( R.id.rele_TITLE_1_TXT );
+        rele_TITLE_2_TXT =  findViewById( R.id.rele_TITLE_2_TXT );
+        rele_TITLE_3_TXT =  findViewById( R.id.rele_TITLE_3_TXT );
+        rele_TITLE_4_TXT =  findViewById(R.id.rele_TITLE_4_TXT);
 
         tamas_TXT =  findViewById(R.id.tamas_TXT);
         name_Tamas1_TXT =  findViewById(R.id.name_Tamas1_TXT);
 
-        baner_main =  (TextView) findViewById(R.id.baner_main);
+        baner_main =  findViewById(R.id.baner_main);
 
-        rele_OFF_1_BTN =  (ImageButton) findViewById(R.id.rele_OFF_1_BTN);
-        rele_OFF_2_BTN =  (ImageButton) findViewById(R.id.rele_OFF_2_BTN);
-        rele_OFF_3_BTN =  (ImageButton) findViewById(R.id.rele_OFF_3_BTN);
-        rele_OFF_4_BTN =  (ImageButton) findViewById( R.id.rele_OFF_4_BTN );
+        rele_OFF_1_BTN =  findViewById(R.id.rele_OFF_1_BTN);
+        rele_OFF_2_BTN =  findViewById(R.id.rele_OFF_2_BTN);
+        rele_OFF_3_BTN =  findViewById(R.id.rele_OFF_3_BTN);
+        rele_OFF_4_BTN =  findViewById( R.id.rele_OFF_4_BTN );
 
-        rele_ON_1_BTN =  (ImageButton) findViewById( R.id.rele_ON_1_BTN );
-        rele_ON_2_BTN =  (ImageButton) findViewById(R.id.rele_ON_2_BTN);
-        rele_ON_3_BTN =  (ImageButton) findViewById(R.id.rele_ON_3_BTN);
-        rele_ON_4_BTN =  (ImageButton) findViewById(R.id.rele_ON_4_BTN);
-        call_BTN =  (ImageButton) findViewById(R.id.call_BTN);
+        rele_ON_1_BTN =  findViewById( R.id.rele_ON_1_BTN );
+        rele_ON_2_BTN =  findViewById(R.id.rele_ON_2_BTN);
+        rele_ON_3_BTN =  findViewById(R.id.rele_ON_3_BTN);
+        rele_ON_4_BTN =  findViewById(R.id.rele_ON_4_BTN);
+        call_BTN =  findViewById(R.id.call_BTN);
 
         linear_main =  findViewById(R.id.linear_main);
         backMain_BTN =  findViewById(R.id.backMain_BTN);

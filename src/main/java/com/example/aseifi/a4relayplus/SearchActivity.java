@@ -25,14 +25,14 @@ ListView Search_LIS;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        Search_LIS = (ListView) findViewById(R.id.Search_LIS);
+        Search_LIS = findViewById(R.id.Search_LIS);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        Search_LIS = (ListView) findViewById(R.id.Search_LIS);
+        Search_LIS = findViewById(R.id.Search_LIS);
 
-        final EditText search_Search_ETX = (EditText) findViewById(R.id.search_Search_ETX);
-        TextView noDevice_TXT = (TextView) findViewById(R.id.noDevice_TXT);
+        final EditText search_Search_ETX = findViewById(R.id.search_Search_ETX);
+        TextView noDevice_TXT = findViewById(R.id.noDevice_TXT);
 
 
 main();

@@ -46,12 +46,12 @@ public class SelectActivity extends AppCompatActivity {
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        totalDevice_TXT = (TextView) findViewById(R.id.totalDevice_TXT);
-        TextView  banerSelect_TXT = (TextView) findViewById(R.id.banerSelect_TXT);
-        noDevice_TXT =  (TextView) findViewById(R.id.noDevice_TXT);
-        Device_LST = (ListView) findViewById(R.id.Device_LST);
-        Button addDevice_BTN = (Button) findViewById(R.id.addDevice_BTN);
-        search_ETX = (EditText)findViewById(R.id.search_ETX);
+        totalDevice_TXT = findViewById(R.id.totalDevice_TXT);
+        TextView  banerSelect_TXT = findViewById(R.id.banerSelect_TXT);
+        noDevice_TXT =  findViewById(R.id.noDevice_TXT);
+        Device_LST = findViewById(R.id.Device_LST);
+        Button addDevice_BTN = findViewById(R.id.addDevice_BTN);
+        search_ETX = findViewById(R.id.search_ETX);
 
         Typeface yekan = Typeface.createFromAsset(getAssets(), "BYekan+.ttf");
         banerSelect_TXT.setTypeface(yekan);

@@ -44,54 +44,54 @@ public class SettingremoteActivity extends AppCompatActivity {
         // the typed fields are not lost to a rotation.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);//جلوگیری از دوران صفحه
 
-        TextView modiratShomareTelephone_TXT=(TextView) findViewById(R.id.modiratShomareTelephone_TXT);
-        final EditText shomareTell_ETX=(EditText) findViewById(R.id.shomareTell_ETX);
-        final EditText shomareRemote_ETX=(EditText) findViewById(R.id.shomareRemote_ETX);
-        Button dell_BTN=(Button) findViewById(R.id.dell_BTN);
-        Button add_BTN=(Button) findViewById(R.id.add_BTN);
-        Button dellAll_BTN=(Button) findViewById(R.id.dellAll_BTN);
-        Button sendlist_BTN=(Button) findViewById(R.id.sendlist_BTN);
-        Button hazfRemote_BTN=(Button) findViewById(R.id.hazfRemote_BTN);
-        Button hazfRemoteALL_BTN=(Button) findViewById(R.id.hazfRemoteALL_BTN);
-        Button backSettingRemote_BTN=(Button) findViewById(R.id.backSettingRemote_BTN);
-        Button activeRemote_BTN=(Button) findViewById(R.id.activeRemote_BTN);
-        Button disableRemote_BTN=(Button) findViewById(R.id.disableRemote_BTN);
-        final Button Manage1_BTN=(Button) findViewById(R.id.Manage1_BTN);
-        final Button Manage2_BTN=(Button) findViewById(R.id.Manage2_BTN);
+        TextView modiratShomareTelephone_TXT=findViewById(R.id.modiratShomareTelephone_TXT);
+        final EditText shomareTell_ETX=findViewById(R.id.shomareTell_ETX);
+        final EditText shomareRemote_ETX=findViewById(R.id.shomareRemote_ETX);
+        Button dell_BTN=findViewById(R.id.dell_BTN);
+        Button add_BTN=findViewById(R.id.add_BTN);
+        Button dellAll_BTN=findViewById(R.id.dellAll_BTN);
+        Button sendlist_BTN=findViewById(R.id.sendlist_BTN);
+        Button hazfRemote_BTN=findViewById(R.id.hazfRemote_BTN);
+        Button hazfRemoteALL_BTN=findViewById(R.id.hazfRemoteALL_BTN);
+        Button backSettingRemote_BTN=findViewById(R.id.backSettingRemote_BTN);
+        Button activeRemote_BTN=findViewById(R.id.activeRemote_BTN);
+        Button disableRemote_BTN=findViewById(R.id.disableRemote_BTN);
+        final Button Manage1_BTN=findViewById(R.id.Manage1_BTN);
+        final Button Manage2_BTN=findViewById(R.id.Manage2_BTN);
 
-        LinearLayout linear_settingRemote = (LinearLayout) findViewById(R.id.linear_settingRemote);
+        LinearLayout linear_settingRemote = findViewById(R.id.linear_settingRemote);
 
-        final ImageButton gozareshRemoteBeModir_OFF_BTN =(ImageButton) findViewById(R.id.gozareshRemoteBeModir_OFF_BTN);
-        final ImageButton gozareshRemoteBeModir_ON_BTN =(ImageButton) findViewById(R.id.gozareshRemoteBeModir_ON_BTN);
-        final ImageButton misscallBeModir_OFF_BTN =(ImageButton) findViewById(R.id.misscallBeModir_OFF_BTN);
-        final ImageButton misscallBeModir_ON_BTN =(ImageButton) findViewById(R.id.misscallBeModir_ON_BTN);
-        final ImageButton smsBeModir_OFF_BTN =(ImageButton) findViewById(R.id.smsBeModir_OFF_BTN);
-        final ImageButton smsBeModir_ON_BTN =(ImageButton) findViewById(R.id.smsBeModir_ON_BTN);
-        final ImageButton smsBeUser_ON_BTN =(ImageButton) findViewById(R.id.smsBeUser_ON_BTN);
-        final ImageButton smsBeUser_OFF_BTN =(ImageButton) findViewById(R.id.smsBeUser_OFF_BTN);
-
-
+        final ImageButton gozareshRemoteBeModir_OFF_BTN =findViewById(R.id.gozareshRemoteBeModir_OFF_BTN);
+        final ImageButton gozareshRemoteBeModir_ON_BTN =findViewById(R.id.gozareshRemoteBeModir_ON_BTN);
+        final ImageButton misscallBeModir_OFF_BTN =findViewById(R.id.misscallBeModir_OFF_BTN);
+        final ImageButton misscallBeModir_ON_BTN =findViewById(R.id.misscallBeModir_ON_BTN);
+        final ImageButton smsBeModir_OFF_BTN =findViewById(R.id.smsBeModir_OFF_BTN);
+        final ImageButton smsBeModir_ON_BTN =findViewById(R.id.smsBeModir_ON_BTN);
+        final ImageButton smsBeUser_ON_BTN =findViewById(R.id.smsBeUser_ON_BTN);
+        final ImageButton smsBeUser_OFF_BTN =findViewById(R.id.smsBeUser_OFF_BTN);
 
 
-        TextView modiriatRemot_TXT=(TextView) findViewById(R.id.modiriatRemot_TXT);
-        final TextView gozareshRemoteBeModir_TXT=(TextView) findViewById(R.id.gozareshRemoteBeModir_TXT);
-        final TextView misscallBeModir_TXT=(TextView) findViewById(R.id.misscallBeModir_TXT);
-        final TextView smsBeModir_TXT=(TextView) findViewById(R.id.smsBeModir_TXT);
-        final TextView smsBeUser_OFF_TXT=(TextView) findViewById(R.id.smsBeUser_OFF_TXT);
-
-        TextView gozareshRemoteBeModir_ON_TXT=(TextView) findViewById(R.id.gozareshRemoteBeModir_ON_TXT);
-        TextView misscallBeModir_ON_TXT=(TextView) findViewById(R.id.misscallBeModir_ON_TXT);
-        TextView smsBeModir_ON_TXT=(TextView) findViewById(R.id.smsBeModir_ON_TXT);
-        TextView smsBeUser_ON_TXT=(TextView) findViewById(R.id.smsBeUser_ON_TXT);
-
-        TextView gozareshRemoteBeModir_OFF_TXT=(TextView) findViewById(R.id.gozareshRemoteBeModir_OFF_TXT);
-        TextView misscallBeModir_OFF_TXT=(TextView) findViewById(R.id.misscallBeModir_OFF_TXT);
-        TextView smsBeModir_OFF_TXT=(TextView) findViewById(R.id.smsBeModir_OFF_TXT);
-        TextView smsBeUser_TXT=(TextView) findViewById(R.id.smsBeUser_TXT);
 
 
-        TextView vaziatGozarshMOdir_TXT=(TextView) findViewById(R.id.vaziatGozarshMOdir_TXT);
-         banerSettingRemote_TXT=(TextView) findViewById(R.id.banerSettingRemote_TXT);
+        TextView modiriatRemot_TXT=findViewById(R.id.modiriatRemot_TXT);
+        final TextView gozareshRemoteBeModir_TXT=findViewById(R.id.gozareshRemoteBeModir_TXT);
+        final TextView misscallBeModir_TXT=findViewById(R.id.misscallBeModir_TXT);
+        final TextView smsBeModir_TXT=findViewById(R.id.smsBeModir_TXT);
+        final TextView smsBeUser_OFF_TXT=findViewById(R.id.smsBeUser_OFF_TXT);
+
+        TextView gozareshRemoteBeModir_ON_TXT=findViewById(R.id.gozareshRemoteBeModir_ON_TXT);
+        TextView misscallBeModir_ON_TXT=findViewById(R.id.misscallBeModir_ON_TXT);
+        TextView smsBeModir_ON_TXT=findViewById(R.id.smsBeModir_ON_TXT);
+        TextView smsBeUser_ON_TXT=findViewById(R.id.smsBeUser_ON_TXT);
+
+        TextView gozareshRemoteBeModir_OFF_TXT=findViewById(R.id.gozareshRemoteBeModir_OFF_TXT);
+        TextView misscallBeModir_OFF_TXT=findViewById(R.id.misscallBeModir_OFF_TXT);
+        TextView smsBeModir_OFF_TXT=findViewById(R.id.smsBeModir_OFF_TXT);
+        TextView smsBeUser_TXT=findViewById(R.id.smsBeUser_TXT);
+
+
+        TextView vaziatGozarshMOdir_TXT=findViewById(R.id.vaziatGozarshMOdir_TXT);
+         banerSettingRemote_TXT=findViewById(R.id.banerSettingRemote_TXT);
 
 
 

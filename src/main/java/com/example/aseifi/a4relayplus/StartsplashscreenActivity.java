@@ -23,8 +23,8 @@ public class StartsplashscreenActivity extends AppCompatActivity {
         setContentView(R.layout.activity_startsplashscreen);
         setRequestedOrientation (ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        TextView load_TXT = (TextView) findViewById(R.id.load_TXT);
-        final TextView securitybeta_TXT = (TextView) findViewById(R.id.securitybeta_TXT);
+        TextView load_TXT = findViewById(R.id.load_TXT);
+        final TextView securitybeta_TXT = findViewById(R.id.securitybeta_TXT);
         Typeface yekan = Typeface.createFromAsset(getAssets(), "BYekan+.ttf");
         load_TXT.setTypeface(yekan);
         securitybeta_TXT.setTypeface(yekan);

@@ -92,9 +92,9 @@ public class DBHandler extends SQLiteOpenHelper {
      * Writes the same column as Update_Devic_Password, with the arguments in the same order.
      */
     public void Update_Pass_Device(String pass,String mahalNasb) {
-        String insert_query = "UPDATE Devic SET ramzDastgah=? WHERE mahalNasb=? ";
+        String update_query = "UPDATE Devic SET ramzDastgah=? WHERE mahalNasb=? ";
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-        sqLiteDatabase.execSQL(insert_query, new Object[]{String.valueOf(pass), String.valueOf(mahalNasb)});
+        sqLiteDatabase.execSQL(update_query, new Object[]{String.valueOf(pass), String.valueOf(mahalNasb)});
     }
 
     /**
@@ -129,21 +129,21 @@ public class DBHandler extends SQLiteOpenHelper {
      * together as a unit.
      */
     public void Delete_Device_Input(String name){
-        String insert2_query = "delete from Input where mahalNasb=? ";
+        String delete_query = "delete from Input where mahalNasb=? ";
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-        sqLiteDatabase.execSQL(insert2_query, new Object[]{String.valueOf(name)});
+        sqLiteDatabase.execSQL(delete_query, new Object[]{String.valueOf(name)});
     }
 
     public void Delete_Device_Relay(String name){
-        String insert2_query = "delete from Relay where mahalNasb=? ";
+        String delete_query = "delete from Relay where mahalNasb=? ";
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-        sqLiteDatabase.execSQL(insert2_query, new Object[]{String.valueOf(name)});
+        sqLiteDatabase.execSQL(delete_query, new Object[]{String.valueOf(name)});
     }
 
     public void Delete_Device_Timer(String name){
-        String insert2_query = "delete from Timer where mahalNasb=? ";
+        String delete_query = "delete from Timer where mahalNasb=? ";
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-        sqLiteDatabase.execSQL(insert2_query, new Object[]{String.valueOf(name)});
+        sqLiteDatabase.execSQL(delete_query, new Object[]{String.valueOf(name)});
     }
 
 
@@ -153,46 +153,46 @@ public class DBHandler extends SQLiteOpenHelper {
      * methods.
      */
     public void Update_Relay_TimerR1(MultiModel multiModel, String mahalnasb) {
-        String insert_query = "UPDATE Timer SET timerR1_1=?"+
+        String update_query = "UPDATE Timer SET timerR1_1=?"+
                 ",timerR1_2=?"+
                 ",timerR1_3=?"+
                 ",weekDayR1=?"+
                 " WHERE mahalNasb=?";
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-        sqLiteDatabase.execSQL(insert_query, new Object[]{String.valueOf(multiModel.getTimerR1_1()), String.valueOf(multiModel.getTimerR1_2()),
+        sqLiteDatabase.execSQL(update_query, new Object[]{String.valueOf(multiModel.getTimerR1_1()), String.valueOf(multiModel.getTimerR1_2()),
                 String.valueOf(multiModel.getTimerR1_3()), String.valueOf(multiModel.getWeekDayR1()), String.valueOf(mahalnasb)});
     }
 
     public void Update_Relay_TimerR2(MultiModel multiModel,String mahalnasb) {
-        String insert_query = "UPDATE Timer SET timerR2_1=?"+
+        String update_query = "UPDATE Timer SET timerR2_1=?"+
                 ",timerR2_2=?"+
                 ",timerR2_3=?"+
                 ",weekDayR2=?"+
                 " WHERE mahalNasb=?";
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-        sqLiteDatabase.execSQL(insert_query, new Object[]{String.valueOf(multiModel.getTimerR2_1()), String.valueOf(multiModel.getTimerR2_2()),
+        sqLiteDatabase.execSQL(update_query, new Object[]{String.valueOf(multiModel.getTimerR2_1()), String.valueOf(multiModel.getTimerR2_2()),
                 String.valueOf(multiModel.getTimerR2_3()), String.valueOf(multiModel.getWeekDayR2()), String.valueOf(mahalnasb)});
     }
 
     public void Update_Relay_TimerR3(MultiModel multiModel,String mahalnasb) {
-        String insert_query = "UPDATE Timer SET timerR3_1=?"+
+        String update_query = "UPDATE Timer SET timerR3_1=?"+
                 ",timerR3_2=?"+
                 ",timerR3_3=?"+
                 ",weekDayR3=?"+
                 " WHERE mahalNasb=?";
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-        sqLiteDatabase.execSQL(insert_query, new Object[]{String.valueOf(multiModel.getTimerR3_1()), String.valueOf(multiModel.getTimerR3_2()),
+        sqLiteDatabase.execSQL(update_query, new Object[]{String.valueOf(multiModel.getTimerR3_1()), String.valueOf(multiModel.getTimerR3_2()),
                 String.valueOf(multiModel.getTimerR3_3()), String.valueOf(multiModel.getWeekDayR3()), String.valueOf(mahalnasb)});
     }
 
     public void Update_Relay_TimerR4(MultiModel multiModel,String mahalnasb) {
-        String insert_query = "UPDATE Timer SET timerR4_1=?"+
+        String update_query = "UPDATE Timer SET timerR4_1=?"+
                 ",timerR4_2=?"+
                 ",timerR4_3=?"+
                 ",weekDayR4=?"+
                 " WHERE mahalNasb=?";
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-        sqLiteDatabase.execSQL(insert_query, new Object[]{String.valueOf(multiModel.getTimerR4_1()), String.valueOf(multiModel.getTimerR4_2()),
+        sqLiteDatabase.execSQL(update_query, new Object[]{String.valueOf(multiModel.getTimerR4_1()), String.valueOf(multiModel.getTimerR4_2()),
                 String.valueOf(multiModel.getTimerR4_3()), String.valueOf(multiModel.getWeekDayR4()), String.valueOf(mahalnasb)});
     }
 
@@ -208,76 +208,76 @@ public class DBHandler extends SQLiteOpenHelper {
      * unless their own delete methods are also called.
      */
     public void Delete_Device_Name(String name){
-        String insert2_query = "delete from Devic where mahalNasb=? ";
+        String delete_query = "delete from Devic where mahalNasb=? ";
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-        sqLiteDatabase.execSQL(insert2_query, new Object[]{String.valueOf(name)});
+        sqLiteDatabase.execSQL(delete_query, new Object[]{String.valueOf(name)});
     }
 
     public void Update_InputName1(String input,String mahalnasb) {
-        String insert_query = "UPDATE Input SET input1=? WHERE mahalNasb=?";
+        String update_query = "UPDATE Input SET input1=? WHERE mahalNasb=?";
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-        sqLiteDatabase.execSQL(insert_query, new Object[]{String.valueOf(input), String.valueOf(mahalnasb)});
+        sqLiteDatabase.execSQL(update_query, new Object[]{String.valueOf(input), String.valueOf(mahalnasb)});
     }
 
     public void Update_InputName2(String input,String mahalnasb) {
-        String insert_query = "UPDATE Input SET input2=? WHERE mahalNasb=?";
+        String update_query = "UPDATE Input SET input2=? WHERE mahalNasb=?";
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-        sqLiteDatabase.execSQL(insert_query, new Object[]{String.valueOf(input), String.valueOf(mahalnasb)});
+        sqLiteDatabase.execSQL(update_query, new Object[]{String.valueOf(input), String.valueOf(mahalnasb)});
     }
 
     public void Update_RelayName1(String Relay,String mahalnasb) {
-        String insert_query = "UPDATE Relay SET relayName1=? WHERE mahalNasb=?";
+        String update_query = "UPDATE Relay SET relayName1=? WHERE mahalNasb=?";
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-        sqLiteDatabase.execSQL(insert_query, new Object[]{String.valueOf(Relay), String.valueOf(mahalnasb)});
+        sqLiteDatabase.execSQL(update_query, new Object[]{String.valueOf(Relay), String.valueOf(mahalnasb)});
     }
 
     public void Update_RelayName2(String Relay,String mahalnasb) {
-        String insert_query = "UPDATE Relay SET relayName2=? WHERE mahalNasb=?";
+        String update_query = "UPDATE Relay SET relayName2=? WHERE mahalNasb=?";
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-        sqLiteDatabase.execSQL(insert_query, new Object[]{String.valueOf(Relay), String.valueOf(mahalnasb)});
+        sqLiteDatabase.execSQL(update_query, new Object[]{String.valueOf(Relay), String.valueOf(mahalnasb)});
     }
     public void Update_RelayName3(String Relay,String mahalnasb) {
-        String insert_query = "UPDATE Relay SET relayName3=? WHERE mahalNasb=?";
+        String update_query = "UPDATE Relay SET relayName3=? WHERE mahalNasb=?";
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-        sqLiteDatabase.execSQL(insert_query, new Object[]{String.valueOf(Relay), String.valueOf(mahalnasb)});
+        sqLiteDatabase.execSQL(update_query, new Object[]{String.valueOf(Relay), String.valueOf(mahalnasb)});
     }
     public void Update_RelayName4(String Relay,String mahalnasb) {
-        String insert_query = "UPDATE Relay SET relayName4=? WHERE mahalNasb=?";
+        String update_query = "UPDATE Relay SET relayName4=? WHERE mahalNasb=?";
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-        sqLiteDatabase.execSQL(insert_query, new Object[]{String.valueOf(Relay), String.valueOf(mahalnasb)});
+        sqLiteDatabase.execSQL(update_query, new Object[]{String.valueOf(Relay), String.valueOf(mahalnasb)});
     }
 
     public void Update_RelayTime1(String Relay,String mahalnasb) {
-        String insert_query = "UPDATE Relay SET relayTime1=? WHERE mahalNasb=?";
+        String update_query = "UPDATE Relay SET relayTime1=? WHERE mahalNasb=?";
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-        sqLiteDatabase.execSQL(insert_query, new Object[]{String.valueOf(Relay), String.valueOf(mahalnasb)});
+        sqLiteDatabase.execSQL(update_query, new Object[]{String.valueOf(Relay), String.valueOf(mahalnasb)});
     }
 
     public void Update_RelayTime2(String Relay,String mahalnasb) {
-        String insert_query = "UPDATE Relay SET relayTime2=? WHERE mahalNasb=?";
+        String update_query = "UPDATE Relay SET relayTime2=? WHERE mahalNasb=?";
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-        sqLiteDatabase.execSQL(insert_query, new Object[]{String.valueOf(Relay), String.valueOf(mahalnasb)});
+        sqLiteDatabase.execSQL(update_query, new Object[]{String.valueOf(Relay), String.valueOf(mahalnasb)});
     }
 
     public void Update_RelayTime3(String Relay,String mahalnasb) {
-        String insert_query = "UPDATE Relay SET relayTime3=? WHERE mahalNasb=?";
+        String update_query = "UPDATE Relay SET relayTime3=? WHERE mahalNasb=?";
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-        sqLiteDatabase.execSQL(insert_query, new Object[]{String.valueOf(Relay), String.valueOf(mahalnasb)});
+        sqLiteDatabase.execSQL(update_query, new Object[]{String.valueOf(Relay), String.valueOf(mahalnasb)});
     }
 
     public void Update_RelayTime4(String Relay,String mahalnasb) {
-        String insert_query = "UPDATE Relay SET relayTime4=? WHERE mahalNasb=?";
+        String update_query = "UPDATE Relay SET relayTime4=? WHERE mahalNasb=?";
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-        sqLiteDatabase.execSQL(insert_query, new Object[]{String.valueOf(Relay), String.valueOf(mahalnasb)});
+        sqLiteDatabase.execSQL(update_query, new Object[]{String.valueOf(Relay), String.valueOf(mahalnasb)});
     }
 
     /**
      * No WHERE clause, so passwordApp is set on every Setting row.
      */
     public void Update_Devic_PassApp(String text) {
-        String insert_query = "UPDATE Setting SET passwordApp=?";
+        String update_query = "UPDATE Setting SET passwordApp=?";
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-        sqLiteDatabase.execSQL(insert_query, new Object[]{String.valueOf(text)});
+        sqLiteDatabase.execSQL(update_query, new Object[]{String.valueOf(text)});
     }
 
     /**
@@ -285,11 +285,11 @@ public class DBHandler extends SQLiteOpenHelper {
      * only Devic is touched here, and Update_Mahal moves the device's Relay, Timer and Input rows.
      */
     public void Update_Devic( String mahalNasb,String shomareSim,String ramzDastgah,String formoulSharge,String nasabName,String nasabTell,String nameGhabl) {
-        String insert_query ="UPDATE Devic SET mahalNasb=?, shomareSim=?" +
+        String update_query ="UPDATE Devic SET mahalNasb=?, shomareSim=?" +
                 ", ramzDastgah=?, formoulSharge=?" +
                 ", nasabName=?, nasabTell=? WHERE mahalNasb=? ";
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-        sqLiteDatabase.execSQL(insert_query, new Object[]{String.valueOf(mahalNasb), String.valueOf(shomareSim),
+        sqLiteDatabase.execSQL(update_query, new Object[]{String.valueOf(mahalNasb), String.valueOf(shomareSim),
                 String.valueOf(ramzDastgah), String.valueOf(formoulSharge),
                 String.valueOf(nasabName), String.valueOf(nasabTell), String.valueOf(nameGhabl)});
     }
@@ -305,20 +305,20 @@ public class DBHandler extends SQLiteOpenHelper {
     }
 
     public void Update_Devic_Phone(String shomareSim,String mahal) {
-        String insert_query = "UPDATE Devic SET shomareSim=? WHERE mahalNasb=? ";
+        String update_query = "UPDATE Devic SET shomareSim=? WHERE mahalNasb=? ";
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-        sqLiteDatabase.execSQL(insert_query, new Object[]{String.valueOf(shomareSim), String.valueOf(mahal)});
+        sqLiteDatabase.execSQL(update_query, new Object[]{String.valueOf(shomareSim), String.valueOf(mahal)});
     }
 
     public void Update_Devic_Password(String ramzDastgah,String mahal) {
-        String insert_query = "UPDATE Devic SET ramzDastgah=? WHERE mahalNasb=? ";
+        String update_query = "UPDATE Devic SET ramzDastgah=? WHERE mahalNasb=? ";
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-        sqLiteDatabase.execSQL(insert_query, new Object[]{String.valueOf(ramzDastgah), String.valueOf(mahal)});
+        sqLiteDatabase.execSQL(update_query, new Object[]{String.valueOf(ramzDastgah), String.valueOf(mahal)});
     }
     public void Update_Devic_FormulSharge( String formul,String mahalNasb) {
-        String insert_query = "UPDATE Devic SET formoulSharge=? WHERE mahalNasb=? ";
+        String update_query = "UPDATE Devic SET formoulSharge=? WHERE mahalNasb=? ";
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-        sqLiteDatabase.execSQL(insert_query, new Object[]{String.valueOf(formul), String.valueOf(mahalNasb)});
+        sqLiteDatabase.execSQL(update_query, new Object[]{String.valueOf(formul), String.valueOf(mahalNasb)});
     }
 
     /**
@@ -326,9 +326,9 @@ public class DBHandler extends SQLiteOpenHelper {
      * insert_to_Setting.
      */
     public void Update_activePass(String status) {
-        String insert_query = "UPDATE Setting SET activePass=?";
+        String update_query = "UPDATE Setting SET activePass=?";
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
-        sqLiteDatabase.execSQL(insert_query, new Object[]{String.valueOf(status)});
+        sqLiteDatabase.execSQL(update_query, new Object[]{String.valueOf(status)});
     }
 
 

@@ -127,7 +127,6 @@ public class MainActivity extends AppCompatActivity {
         relay_OFF_2_TXT.setTypeface(yekan);
         relay_OFF_3_TXT.setTypeface(yekan);
         relay_OFF_4_TXT.setTypeface(yekan);
-        relay_OFF_1_TXT.setTypeface(yekan);
 
         relay_ON_1_TXT.setTypeface(yekan);
         relay_ON_2_TXT.setTypeface(yekan);
@@ -146,7 +145,6 @@ public class MainActivity extends AppCompatActivity {
         vaziatDastgah_BTN.setTypeface(yekan);
         sharzhStatus.setTypeface(yekan);
 
-        vaziatDastgah_BTN.setTypeface(yekan);
         tanzimat_BTN.setTypeface(yekan);
 
         // This must run before the database query below. MahalNasb is the lookup key, and

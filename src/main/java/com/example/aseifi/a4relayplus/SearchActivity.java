@@ -29,7 +29,6 @@ ListView Search_LIS;
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        Search_LIS = findViewById(R.id.Search_LIS);
 
         final EditText search_Search_ETX = findViewById(R.id.search_Search_ETX);
         TextView noDevice_TXT = findViewById(R.id.noDevice_TXT);

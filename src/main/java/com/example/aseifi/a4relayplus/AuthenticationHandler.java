@@ -36,7 +36,8 @@ public class AuthenticationHandler extends FingerprintManager.AuthenticationCall
     @Override
     public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
         super.onAuthenticationSucceeded(result);
-        // openDeviceList() is static and opens the device list from the context the login screen stored.
+        // openDeviceList() is static and opens the device list from the context the login screen
+        // stored.
         LoginActivity.openDeviceList();
         Toast.makeText(mainActivity, "ورود با موفقیعت انجام شد", Toast.LENGTH_LONG).show();
     }

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Screen that picks one weekday and hands the choice back through MoresettingActivity's static fields,
- * then closes itself.
+ * Screen that picks one weekday and hands the choice back through MoresettingActivity's static
+ * fields, then closes itself.
  */
 public class DayActivity extends Activity {
 

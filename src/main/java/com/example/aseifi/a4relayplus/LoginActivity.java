@@ -211,8 +211,8 @@ public class LoginActivity extends AppCompatActivity {
             // callbacks arrive on the main thread.
             fingerprintManager.authenticate(cryptoObject, cancellationSignal, 0, new AuthenticationHandler(this),null);
 
-            // Set only when fingerprint setup completes, so getAppContext() and openDeviceList() see null if
-            // any check or step above failed.
+            // Set only when fingerprint setup completes, so getAppContext() and openDeviceList() see
+            // null if any check or step above failed.
             appContext = getApplicationContext();
         }
     }
